@@ -1,0 +1,59 @@
+package a1617wan.cynorix.combo.api;
+
+import a1617wan.cynorix.combo.api.contract.BuyHistoryApi;
+import a1617wan.cynorix.combo.bean.BuyHistoryData;
+import a1617wan.cynorix.combo.listener.BuyHistoryListener;
+import app.cynorix.combo.util.JsonUtil;
+
+import android.app.Activity;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import e.c.a.f_2;
+import e.c.a.i;
+import e.c.a.l;
+import e.c.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class BuyHistoryRequest implements BuyHistoryApi {
+
+    @Override
+    public void loadBuyHistory(final Activity activity, String uid, final BuyHistoryListener listener) {
+        OkHttpUtils
+                .post()
+                .url("http://www.gamebox.example/?ct=azmall&ac=orders")
+                .addParams("uid",uid)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        listener.error(e.toString());
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map<String, String> datas = JsonUtil.toMap(response);
+                        String code = datas.get("code");
+                        String list = datas.get("list");
+                        f_2 ct=new f_2();
+                        List<BuyHistoryData> lists=new ArrayList<>();
+                        if (code.equals("1")){
+                            i jsonAy = new q().a(list).n();
+                            for (l jsonEl:
+                                    jsonAy) {
+                                BuyHistoryData games = ct.a(jsonEl, BuyHistoryData.class);
+                                lists.add(games);
+                            }
+                        }
+                        listener.success(code,lists);
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,93 @@
+package a1617wan.cynorix.combo.api;
+
+import a1617wan.cynorix.combo.api.contract.OrderApi;
+import a1617wan.cynorix.combo.bean.OrderGameData;
+import a1617wan.cynorix.combo.bean.OrderPtbData;
+import a1617wan.cynorix.combo.listener.OrderGameListener;
+import a1617wan.cynorix.combo.listener.OrderPtbListener;
+
+import android.app.Activity;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import e.c.a.f_2;
+import e.c.a.i;
+import e.c.a.l;
+import e.c.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import app.cynorix.combo.util.JsonUtil;
+
+public class OrderRequest implements OrderApi {
+    @Override
+    public void loadGameOrders(Activity activity, String uid, final OrderGameListener listener) {
+        OkHttpUtils
+                .post()
+                .url("http://www.gamebox.example/?ct=azpay&ac=order&uid=")
+                .addParams("uid",uid)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        listener.error(e.toString());
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map<String, String> datas = JsonUtil.toMap(response);
+                        String code = datas.get("code");
+                        String list = datas.get("data");
+                        List<OrderGameData> orderGameData=new ArrayList<>();
+                        if (code.equals("1")){
+                            i jsonAy = new q().a(list).n();
+                            f_2 ct=new f_2();
+                            for (l jsonEl:
+                                    jsonAy) {
+                                OrderGameData games = ct.a(jsonEl, OrderGameData.class);
+                                orderGameData.add(games);
+                            }
+                        }
+                        listener.success(code,orderGameData);
+                    }
+                });
+    }
+
+    @Override
+    public void loadPtbOrders(Activity activity, String uid, final OrderPtbListener listener) {
+        OkHttpUtils
+                .post()
+                .url("http://www.gamebox.example/?ct=azpay&ac=coin_order&uid=")
+                .addParams("uid",uid)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        listener.error(e.toString());
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map<String, String> datas = JsonUtil.toMap(response);
+                        String code = datas.get("code");
+                        String list = datas.get("data");
+                        f_2 ct=new f_2();
+                        List<OrderPtbData> orderGameData=new ArrayList<>();
+                        if (code.equals("1")){
+                            i jsonAy = new q().a(list).n();
+                            for (l jsonEl:
+                                    jsonAy) {
+                                OrderPtbData games = ct.a(jsonEl, OrderPtbData.class);
+                                orderGameData.add(games);
+                            }
+                        }
+                        listener.sucess(code,orderGameData);
+                    }
+                });
+    }
+}

@@ -1,0 +1,107 @@
+package a1617wan.cynorix.combo.deal;
+
+import a1617wan.cynorix.combo.R;
+import a1617wan.cynorix.combo.config.ApiUrls;
+import a1617wan.cynorix.combo.deal.adapter.DealOrderAdapter;
+import a1617wan.cynorix.combo.deal.bean.DealOrderBean;
+import a1617wan.cynorix.combo.kotlin.MyApplication;
+import app.cynorix.combo.util.JsonUtil;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import e.a.a.a;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class BoughtFragment extends Fragment {
+
+    @BindView(R.id.text)
+    ListView listView;
+
+    @BindView(R.id.selling_view)
+    View selling;
+    @BindView(R.id.sold_view)
+    View sold;
+    @BindView(R.id.bought_view)
+    View bought;
+    @BindView(R.id.all_view)
+    View all;
+
+    private String uid;
+
+    private SharedPreferences sp;
+
+    private List<DealOrderBean> beans;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_alldeal, container, false);
+        ButterKnife.bind(this, view);
+
+        initView();
+        initData();
+
+        return view;
+    }
+
+    /**
+     * 初始化数据
+     */
+    private void initData() {
+        if (beans != null){
+            beans.clear();
+        }
+        OkHttpUtils
+                .post()
+                .url("http://www.game-portal.example/?ct=aztrade&ac=myorder")
+                .addParams("uid", uid)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map<String, String> map;
+                        map = JsonUtil.toMap(response);
+                        if (map.get("code").equals("1")) {
+                            beans = a.a(map.get("result"),DealOrderBean.class);
+                            DealOrderAdapter adapter = new DealOrderAdapter(getActivity(),R.layout.deal_order_item,beans,1);
+                            listView.setAdapter(adapter);
+
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 初始化视图
+     */
+    private void initView(){
+        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        uid = sp.getString(ApiUrls.USER_ID_KEY, "");
+        selling.setBackgroundColor(getResources().getColor(R.color.white));
+        sold.setBackgroundColor(getResources().getColor(R.color.white));
+        all.setBackgroundColor(getResources().getColor(R.color.white));
+        bought.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+    }
+
+}

@@ -1,0 +1,117 @@
+package a1617wan.cynorix.combo.fragment;
+
+import a1617wan.cynorix.combo.R;
+import a1617wan.cynorix.combo.activity.MyGameActivity;
+import a1617wan.cynorix.combo.adapter.CollectionAdapter;
+import a1617wan.cynorix.combo.bean.CollectionBean;
+import a1617wan.cynorix.combo.bean.CollectionItemBean;
+import a1617wan.cynorix.combo.fragment.frgmentModel.LazyFragment;
+import app.cynorix.combo.util.LoadingUtil;
+import app.cynorix.combo.util.JsonUtil;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import lib.json.mapper.JsonMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ *我的足迹
+ */
+public class FootFragment extends LazyFragment {
+    /**
+     * Browsing history ("zuji") shares the collect layout and adapter, with mode "zuji".
+     */
+    public static final String URL = "http://www.gamebox.example/?ct=azshouyou&ac=zuji";
+    @BindView(R.id.collect_recycler)
+    RecyclerView recyclerView;
+    private boolean isShow = false;
+    private List<CollectionItemBean> list = new ArrayList<>();
+    private List<CollectionBean> beans = new ArrayList<>();
+    private CollectionAdapter adapter;
+    private String uid;
+
+    private int resumeCount = 0;
+    private void initData(){
+        OkHttpUtils.post().url(FootFragment.URL)
+                .addParams("uid",uid)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map<String, String> maps = JsonUtil.toMap(response);
+
+                        // Clears the current list first, so a response without code "1" leaves
+                        // history empty instead of stale. This clears the list the adapter holds
+                        // before refresh is called.
+                        beans.clear();
+                        if (maps.get("code").equals("1")){
+                            beans = JsonMapper.parseList(maps.get("list"), CollectionBean.class);
+                        }
+                        list = JsonMapper.parseList(maps.get("tuijian"), CollectionItemBean.class);
+
+                        adapter.refresh(beans,list);
+                        // The loading indicator is hidden only on success; onError leaves it
+                        // showing.
+                        LoadingUtil.setLoading(getActivity(),false);
+                    }
+                });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isShow && isVisible) {
+            // Loading is switched on here and off only in onResponse.
+            LoadingUtil.setLoading(getActivity(),true);
+            initData();
+        }
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_collect, container, false);
+        ButterKnife.bind(this,view);
+        // Must be set before lazyLoad at the end of this method.
+        isShow = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(layoutManager);
+        // Assumes the host is MyGameActivity.
+        uid = ((MyGameActivity)(getActivity())).getUid();
+        adapter = new CollectionAdapter(getActivity(), beans, list, "zuji",uid);
+        recyclerView.setAdapter(adapter);
+        lazyLoad();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume follows creation, and lazyLoad already covers it. Later resumes, such
+        // as returning from another screen, reload history without the loading indicator.
+        if (resumeCount==0){
+            resumeCount++;
+        }else {
+            initData();
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package a1617wan.cynorix.combo.fragment;
+
+import a1617wan.cynorix.combo.R;
+import a1617wan.cynorix.combo.activity.AntiAddictionActivity;
+import a1617wan.cynorix.combo.activity.BindPhoneNumActivity;
+import a1617wan.cynorix.combo.activity.GiftActivity;
+import a1617wan.cynorix.combo.activity.LoginActivity;
+import a1617wan.cynorix.combo.activity.MyGameActivity;
+import a1617wan.cynorix.combo.activity.RealNameActivity;
+import a1617wan.cynorix.combo.activity.ScoreActivity;
+import a1617wan.cynorix.combo.activity.SelectActivity;
+import a1617wan.cynorix.combo.activity.UnBindPhoneNumActivity;
+import a1617wan.cynorix.combo.activity.UserDataActivity;
+import a1617wan.cynorix.combo.api.UserDataRequest;
+import a1617wan.cynorix.combo.bean.UserDataInfo;
+import a1617wan.cynorix.combo.config.ApiUrls;
+import a1617wan.cynorix.combo.kotlin.MyApplication;
+import a1617wan.cynorix.combo.kotlin.activities.AboutActivity;
+import a1617wan.cynorix.combo.kotlin.activities.WalletActivity;
+import a1617wan.cynorix.combo.kotlin.util.UserSession;
+import a1617wan.cynorix.combo.listener.ModifUserDataListener;
+import app.cynorix.combo.util.DensityUtil;
+import app.cynorix.combo.util.JsonUtil;
+import app.cynorix.combo.util.LoadingUtil;
+import app.cynorix.combo.util.ToastUtil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.k;
+import com.bumptech.glide.p.h_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class MeFragment extends BaseFragment {
+
+    @BindView(R.id.me_frag_username)
+    TextView userName;
+    @BindView(R.id.me_frag_sign_in)
+    Button signInButton;
+    @BindView(R.id.me_frag_sign)
+    RelativeLayout gift;
+    @BindView(R.id.me_frag_realname)
+    RelativeLayout realname;
+    @BindView(R.id.me_frag_bind_phone)
+    RelativeLayout bindphone;
+    @BindView(R.id.me_frag_head)
+    ImageView userAv;
+    @BindView(R.id.frag_me_lv)
+    TextView levelText;
+    @BindView(R.id.me_frag_pay)
+    RelativeLayout rechargeLayout;
+    @BindView(R.id.me_frag_pay_text)
+    TextView pay;
+    @BindView(R.id.me_frag_score)
+    RelativeLayout meScore;
+    @BindView(R.id.me_frag_select)
+    RelativeLayout select;
+    @BindView(R.id.me_frag_game)
+    RelativeLayout game;
+    @BindView(R.id.frag_me_top)
+    RelativeLayout top;
+    @BindView(R.id.me_frag_anti_addiction)
+    RelativeLayout addiction;
+    @BindView(R.id.me_frag_anti_fraud)
+    RelativeLayout fraud;
+    private k glideRequest;
+
+    public SharedPreferences sp;
+    String uid;
+
+    View view;
+
+
+    private void initUI() {
+        if (LoadingUtil.getStatusBarHeight(getActivity()) <= DensityUtil.scaleForDensity(getActivity(), 84)) {
+            ViewGroup.LayoutParams layoutParams = this.top.getLayoutParams();
+            layoutParams.height = LoadingUtil.getStatusBarHeight(getActivity()) + DensityUtil.scaleForDensity(getActivity(), 500);
+            this.top.setLayoutParams(layoutParams);
+        }
+
+        this.userName.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                Intent UserIntent = new Intent(getContext(), UserDataActivity.class);
+                startActivity(UserIntent);
+            }
+        });
+        this.userAv.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                Intent UserIntent = new Intent(getContext(), UserDataActivity.class);
+                startActivity(UserIntent);
+            }
+        });
+        this.meScore.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                Intent ScoreIntent = new Intent(getContext(), ScoreActivity.class);
+                startActivity(ScoreIntent);
+            }
+        });
+        this.signInButton.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                signIn(uid);
+            }
+        });
+        this.rechargeLayout.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                Intent Wallet = new Intent(getContext(), WalletActivity.class);
+                startActivity(Wallet);
+            }
+        });
+
+        this.gift.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                Intent giftIntent = new Intent(getContext(), GiftActivity.class);
+                giftIntent.putExtra("uid", this.uid);
+                startActivity(giftIntent);
+            }
+        });
+
+        this.realname.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                UserDataRequest.requestUserData(getActivity(), this.uid, new ModifUserDataListener() {
+                    @Override
+                    public void Success(UserDataInfo data) {
+                        if (data.getIdcard_verify().equals("1")) {
+                            Toast.makeText(getContext(), "您已认证，请勿重复认证", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Intent i = new Intent(getContext(), RealNameActivity.class);
+                            i.putExtra("uid", uid);
+                            startActivity(i);
+                        }
+                    }
+
+                    @Override
+                    public void error(String text) {
+
+                    }
+                });
+
+            }
+        });
+
+        this.bindphone.setOnClickListener(view -> {
+            if (uid.equals("")) {
+                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(LoginIntent);
+            } else {
+                UserDataRequest.requestUserData(getActivity(), uid, new ModifUserDataListener() {
+                    @Override
+                    public void Success(UserDataInfo data) {
+                        if (data.getMobile().equals("")) {
+                            Intent intent1 = new Intent(getActivity(), BindPhoneNumActivity.class);
+                            intent1.putExtra("uid", uid);
+                            intent1.putExtra("type", "2");
+                            startActivity(intent1);
+                        } else {
+                            Intent intent1 = new Intent(getActivity(), UnBindPhoneNumActivity.class);
+                            intent1.putExtra("uid", uid);
+                            intent1.putExtra("phone", data.getMobile());
+                            startActivity(intent1);
+                        }
+                    }
+
+                    @Override
+                    public void error(String text) {
+
+                    }
+                });
+
+            }
+        });
+
+        this.addiction.setOnClickListener(view -> {
+            Intent intent = new Intent(getActivity(), AntiAddictionActivity.class);
+            intent.putExtra("type", "1");
+            startActivity(intent);
+        });
+
+        this.fraud.setOnClickListener(view -> {
+            Intent intent = new Intent(getActivity(), AntiAddictionActivity.class);
+            intent.putExtra("type", "2");
+            startActivity(intent);
+        });
+        this.select.setOnClickListener(view -> {
+            Intent startselect = new Intent(getActivity(), SelectActivity.class);
+            startActivity(startselect);
+        });
+        this.game.setOnClickListener(view -> {
+            UserSession session = new UserSession();
+            if (session.isLoggedIn()) {
+                Intent startgame = new Intent(getActivity(), MyGameActivity.class);
+                startActivity(startgame);
+            } else {
+                Intent startLogin = new Intent(getActivity(), LoginActivity.class);
+                startActivity(startLogin);
+            }
+        });
+    }
+
+
+    private void signIn(String UID) {
+        OkHttpUtils.post().url("http://www.gamebox.example/?ct=azlogin&ac=signed&do=1&uid=")
+                .addParams("uid", UID)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map map = JsonUtil.toMap(response);
+                        String code = (String) map.get("code");
+                        String getSort = "";
+                        if (code.equals("0")) {
+                            getSort = (String) map.get("getSort");
+                            ToastUtil.show(getContext(), getSort);
+                        } else if (code.equals("1")) {
+                            getSort = (String) map.get("getSort");
+                            addData(UID);
+                            ToastUtil.show(getContext(), getSort);
+                        } else if (code.equals("2")) {
+                            getSort = (String) map.get("getSort");
+                            ToastUtil.show(getContext(), getSort);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+                });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.frag_me, null);
+
+        ButterKnife.bind(this, view);
+
+        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+
+        initUI();
+        uid = sp.getString(ApiUrls.USER_ID_KEY, "");
+
+        return view;
+
+    }
+
+    private void addData(String USER_ID) {
+
+        UserDataRequest.requestUserData(getActivity(), USER_ID, new ModifUserDataListener() {
+            @Override
+            public void Success(UserDataInfo data) {
+
+                SharedPreferences.Editor editor = sp.edit();
+                editor.remove(ApiUrls.USER_ID_KEY);
+                editor.remove(ApiUrls.PHONE_NUM_KEY);
+                editor.remove(ApiUrls.USER_NAME_KEY);
+                editor.remove(ApiUrls.PET_NAME_KEY);
+                editor.putString(ApiUrls.USER_ID_KEY, data.getUser_id());
+                editor.putString(ApiUrls.PHONE_NUM_KEY, data.getMobile());
+                editor.putString(ApiUrls.USER_NAME_KEY, data.getUser_name());
+                editor.putString(ApiUrls.PET_NAME_KEY, data.getPet_name());
+                editor.apply();
+                String TotalBa = data.getPoints() + data.getVipmax();
+
+                if (data.getPet_name().equals("")) {
+                    userName.setText(data.getUser_name());
+                } else {
+                    userName.setText(data.getPet_name());
+                }
+                levelText.setText("LV " + data.getVip());
+                pay.setText(data.getCoin());
+
+                glideRequest = b.a(getActivity());
+                h_2 options = h_2.T();
+                glideRequest
+                        .a(data.getFace())
+                        .a(h_2.h(R.mipmap.avat))
+                        .a(options)
+                        .a(userAv);
+
+            }
+
+            @Override
+            public void error(String text) {
+
+            }
+        });
+
+        OkHttpUtils.post().url("http://www.gamebox.example/?ct=azlogin&ac=signed_log")
+                .addParams("uid", USER_ID)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Map map = JsonUtil.toMap(response);
+                        String code = (String) map.get("code");
+                        if (code.equals("1")) {
+                            signInButton.setText("已签到");
+                        } else {
+                            signInButton.setText("签到");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+                });
+    }
+
+    @OnClick(R.id.me_frag_about)
+    public void share() {
+        Intent i = new Intent(getActivity(), AboutActivity.class);
+        startActivity(i);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (TextUtils.isEmpty(uid)) {
+            return;
+        }
+
+        addData(uid);
+    }
+}

@@ -1,0 +1,117 @@
+package a1617wan.cynorix.combo.fragment.gameFragment;
+
+import a1617wan.cynorix.combo.R;
+import a1617wan.cynorix.combo.adapter.GameAdapter;
+import a1617wan.cynorix.combo.bean.GameBean;
+import a1617wan.cynorix.combo.kotlin.MyApplication;
+import app.cynorix.combo.util.JsonUtil;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import e.a.a.a;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Shows the "new" game list for the system type stored in preferences, and reloads it whenever the
+ * fragment becomes visible.
+ */
+public class NewGameFragment extends Fragment {
+    public static final String URL = "http://www.gamesite.example/?ct=azshouyou";
+    private List<GameBean> list;
+    @BindView(R.id.h5_recycler)
+    ListView recyclerView;
+    private boolean isCreate;
+    private SharedPreferences sp;
+    private String system;
+    private GameAdapter adapter;
+
+    private void initData() {
+        // The old list is cleared first so that a failed response leaves nothing stale on screen.
+        if(list!=null){
+            list.clear();
+        }
+        OkHttpUtils.post()
+                .url(URL)
+                .addParams("type", "new")
+                .addParams("system_type", system)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String s, int id) {
+                        Map map = JsonUtil.parseMap(s);
+                        if (((String) map.get("code")).equals("1")) {
+                            Map map1 = JsonUtil.parseMap((String) map.get("data"));
+                            list = a.a((String) map1.get("game"), GameBean.class);
+                            // This local adapter hides the field of the same name, so the field is
+                            // never assigned, and the else branch's notify runs only when the
+                            // field is non-null.
+                            GameAdapter adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));
+                            recyclerView.setAdapter(adapter);
+                        }else{
+                            // The outer-class qualifier names the field here, not the local
+                            // adapter declared in the success branch.
+                            if(NewGameFragment.this.adapter!=null){
+                                NewGameFragment.this.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // isCreate has no explicit initializer and starts as false until this line.
+        isCreate = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_h5, container, false);
+        ButterKnife.bind(this, view);
+        sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        // Any value other than a numeric string makes Integer.parseInt throw inside the response
+        // callback.
+        system = sp.getString("system_type_game", "1");
+
+        // The data loads right after binding, because recyclerView must be set before the callback
+        // uses it.
+        initData();
+        return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Each change to visible sends a new request on top of the one started in onCreateView.
+        if (isVisibleToUser && isCreate) {
+            initData();
+        }
+    }
+}

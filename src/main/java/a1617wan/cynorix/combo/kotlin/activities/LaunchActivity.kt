@@ -1,0 +1,91 @@
+package a1617wan.cynorix.combo.kotlin.activities
+
+import a1617wan.cynorix.combo.R
+import a1617wan.cynorix.combo.kotlin.beans.Launch
+import a1617wan.cynorix.combo.kotlin.callback.LaunchCallback
+import a1617wan.cynorix.combo.kotlin.impls.AppImpl
+import android.os.Bundle
+import com.bumptech.glide.Glide
+import com.gushenge.atools.e.c_2
+import com.gushenge.atools.e.f_2
+import com.gushenge.atools.ui.AutoHeightImage
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.centerInParent
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.relativeLayout
+import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
+
+class LaunchActivity : BaseActivity() {
+    /**
+     * Same delegate arguments as GuideActivity. 0 routes to the guide, anything else to
+     * MainActivity.
+     */
+    var ifUse: Int by c_2("0",0)
+    lateinit var image : AutoHeightImage
+    lateinit var launch: Job
+    private fun initData() {
+        AppImpl().launch(object : LaunchCallback {
+            override fun onLaunch(bean: Launch) {
+
+                Glide.with(this@LaunchActivity).load(bean.image).into(image)
+                image.setOnClickListener{
+                    // Cancel the delayed job, or it would still start another activity and call
+                    // finish again after the click.
+                    launch.cancel()
+                    startActivity<MainActivity>(
+                            "type" to "gameactivity"
+                            ,"id" to bean.gid)
+                    finish()
+                }
+            }
+
+            override fun onStart() {
+
+            }
+        })
+    }
+
+    private fun initView() {
+        // image is assigned here. Because initView runs before initData, the Glide callback always
+        // finds it set.
+        verticalLayout {
+            image = ankoView({ AutoHeightImage(it) }, theme = 0) {
+                setImageDrawable(resources.getDrawable(R.drawable.launch_bg))
+            }.lparams(width = matchParent, height = wrapContent)
+            relativeLayout {
+                ankoView({ AutoHeightImage(it) }, theme = 0) {
+                    setImageDrawable(resources.getDrawable(R.drawable.logo_launch))
+
+                }.lparams(width = dip(100), height = wrapContent){
+                    centerInParent()
+                }
+            }.lparams(matchParent, matchParent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        f_2.a_4.a(this)
+        initView()
+        // After 3000 ms this goes to GuideActivity while ifUse is 0, otherwise to MainActivity.
+        launch = GlobalScope.launch {
+            delay(3000)
+            if (ifUse == 0) {
+                startActivity<GuideActivity>()
+            } else {
+                startActivity<MainActivity>()
+            }
+            finish()
+        }
+        // Called after launch is assigned, so the click handler never cancels an uninitialized
+        // lateinit job.
+        initData()
+    }
+}

@@ -1,0 +1,181 @@
+package a1617wan.cynorix.combo.kotlin.fragments
+
+import a1617wan.cynorix.combo.R
+import a1617wan.cynorix.combo.activity.GamesXQActivity
+import app.cynorix.combo.download.DownloadAllActivity
+import a1617wan.cynorix.combo.kotlin.adapters.SortChosenAdapter
+import a1617wan.cynorix.combo.kotlin.adapters.SortLeftAdapter
+import a1617wan.cynorix.combo.kotlin.adapters.SortListAdapter
+import a1617wan.cynorix.combo.kotlin.callback.GamePageCallback
+import a1617wan.cynorix.combo.kotlin.callback.SortListCallback
+import a1617wan.cynorix.combo.kotlin.beans.Game
+import a1617wan.cynorix.combo.kotlin.beans.Sort
+import a1617wan.cynorix.combo.kotlin.impls.GameImpl
+import a1617wan.cynorix.combo.kotlin.util.LayoutHelper
+
+import android.graphics.Color
+import android.graphics.drawable.VectorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.c.e_2
+
+import kotlinx.android.synthetic.main.fragment_sort.*
+
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.support.v4.startActivity
+import org.jetbrains.anko.toast
+
+class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
+    var position = 0
+    var page = 1
+    lateinit var leftAdapter: SortLeftAdapter
+    var listAdapter: SortListAdapter? = null
+    lateinit var chosenAdapter: SortChosenAdapter
+    val games: MutableList<Game> = ArrayList()
+    private fun initView() {
+        (message.drawable as VectorDrawable).setTint(Color.rgb(51, 51, 51))
+        (download.drawable as VectorDrawable).setTint(Color.rgb(51, 51, 51))
+        // The title bar is 45 dp plus the status bar height, so its content sits below the status
+        // bar.
+        LayoutHelper.setViewHeight(titlebar, requireActivity().dip(45) + LayoutHelper.getStatusBarHeight(requireActivity()))
+        message.setOnClickListener { requireActivity().toast("功能暂未开放") }
+        download.setOnClickListener { startActivity<DownloadAllActivity>() }
+        GameImpl().sort(this)
+        // Page 0 is requested first, and position 0 selects the first category's layout in
+        // onGamePage.
+        setupRefresh(position,0)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_sort, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    override fun reload() {
+        initView()
+    }
+
+    private fun tintSorts(sorts: List<Sort>){
+        for (sort in sorts) {
+            sort.color = requireActivity().resources.getColor(R.color.bg_f7)
+            sort.bgcolor = requireActivity().resources.getColor(R.color.bg_f7)
+        }
+    }
+
+    override fun onSortList(lists: List<Sort>) {
+        // The selected category is highlighted before the adapter is built, so the first draw
+        // already shows it.
+        lists[position].color = requireActivity().resources.getColor(R.color.colorPrimary)
+        lists[position].bgcolor = requireActivity().resources.getColor(R.color.white)
+        leftAdapter = SortLeftAdapter(R.layout.frag_sort_item,lists)
+        sort_recyclerview.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
+        sort_recyclerview.adapter = leftAdapter
+        leftAdapter.setOnItemClickListener{ adapter, view, i ->
+            position = i
+            // Resets every category to the plain colour, then highlights only the tapped one.
+            tintSorts(lists)
+            (lists[i]).color = requireActivity().resources.getColor(R.color.colorPrimary)
+            (lists[i]).bgcolor = requireActivity().resources.getColor(R.color.white)
+            leftAdapter.notifyDataSetChanged()
+            // The category id is what later requests use as the page argument.
+            page = (lists[i]).id
+            setupRefresh(i, page)
+        }
+    }
+
+    private fun setupRefresh(index: Int, pageNo: Int){
+        // The refresh listener is replaced on each call, so pulling always reloads the most
+        // recently chosen category.
+        root.h()
+        root.a(g_2 {
+            GameImpl().sortGame(pageNo, 1, this)
+            // Clears the list after the request is started; onGamePage appends each result to it.
+            games.clear()
+        })
+    }
+
+    override fun onGamePage(bean: List<Game>, current: Int, total: Int) {
+        root.l()
+        root.d()
+        games.addAll(bean)
+        // Any category other than the first is shown as a plain list with load-more turned on.
+        if (position != 0){
+            root.s(true)
+            root.c(true)
+            root.a(e_2 {
+                // The load-more handler is set again for each page and uses the current value of
+                // page, which holds the category id.
+                if (current<=total){
+                    GameImpl().sortGame(page,current,this)
+                }else{
+                    requireActivity().toast("没有更多了")
+                    root.d()
+                }
+            })
+            // A reply carrying current 2 is treated as the first page, so a new adapter is built;
+            // later pages only refresh the existing one.
+            if (current == 2){
+                listAdapter = SortListAdapter(R.layout.frag_sort_game_item,games)
+                chosen.visibility = View.GONE
+                right.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
+                right.adapter = listAdapter
+            }else{
+                listAdapter?.notifyDataSetChanged()
+            }
+        }else{
+            // The first category shows its first two games as banners and the rest in a grid
+            val gamed0 = games[0]
+            val gamed1 = games[1]
+            repeat(2){games.removeAt(0)}
+            Glide.with(requireActivity()).load(gamed0.image).into(image1)
+            Glide.with(requireActivity()).load(gamed1.image).into(image2)
+            image1.setOnClickListener {
+                startActivity<GamesXQActivity>("id" to gamed0.gid)
+            }
+            image2.setOnClickListener {
+                startActivity<GamesXQActivity>("id" to gamed1.gid)
+            }
+            chosenAdapter = SortChosenAdapter(R.layout.frag_sort_right_item,games)
+            root.s(false)
+            chosen.visibility = View.VISIBLE
+            right.layoutManager = GridLayoutManager(requireActivity(),3,GridLayoutManager.VERTICAL,false)
+            right.adapter = chosenAdapter
+            // After the two removals, games[i] matches grid cell i.
+            chosenAdapter.setOnItemClickListener{ _, _, i -> startActivity<GamesXQActivity>("id" to games[i].id) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun error(error: String) {
+        // On error the games are cleared and an empty list with the empty view is shown, and
+        // loading more is turned off.
+        games.clear()
+        root.s(false)
+        listAdapter = SortListAdapter(R.layout.frag_sort_game_item,games)
+        chosen.visibility = View.GONE
+        right.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
+        right.adapter = listAdapter
+        listAdapter?.setEmptyView(View.inflate(requireActivity(),R.layout.empty,null))
+        root.l()
+    }
+
+}

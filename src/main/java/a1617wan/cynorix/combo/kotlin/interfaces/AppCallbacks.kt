@@ -1,0 +1,18 @@
+package a1617wan.cynorix.combo.kotlin.interfaces
+
+import a1617wan.cynorix.combo.kotlin.callback.LaunchCallback
+import a1617wan.cynorix.combo.kotlin.callback.UpdateAppCallback
+
+/**
+ * Application-level requests. Results come back through the callback passed in.
+ */
+interface AppCallbacks {
+
+    fun launch(callback: LaunchCallback)
+
+    /**
+     * The appType value is passed through as given. UpdateChecker sends the value from
+     * e_2.b(context) converted to Int.
+     */
+    fun updateApp(appType: Int, callback: UpdateAppCallback)
+}

@@ -1,0 +1,24 @@
+package a1617wan.cynorix.combo.kotlin.manager
+
+import a1617wan.cynorix.combo.kotlin.callback.Reloadable
+
+/**
+ * Holds at most one Reloadable. A later setListener replaces the earlier one.
+ */
+object ReloadManager {
+    private var listener: Reloadable? = null
+    fun setListener(listener: Reloadable) {
+        this.listener = listener
+    }
+    /**
+     * This leaves the stored listener in place.
+     */
+    fun unregisterListener(listener: Reloadable) {
+    }
+    /**
+     * Does nothing when no listener has been set.
+     */
+    fun reload() {
+        listener?.reload()
+    }
+}

@@ -1,0 +1,296 @@
+package app.cynorix.combo.download;
+
+import a1617wan.cynorix.combo.R;
+import a1617wan.cynorix.combo.kotlin.MyApplication;
+import app.cynorix.combo.util.PreDownloadChecker;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.io.File;
+import java.text.NumberFormat;
+import java.util.List;
+
+/**
+ * 下载列表适配器
+ */
+
+public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHolder> {
+
+    /**
+     * Filter codes passed to loadTasks; each also becomes the prefix of a task key, so the same
+     * download gets a different key under each filter.
+     */
+    public static final int TYPE_ALL = 0;
+    public static final int TYPE_DOWNLOADING = 1;
+    public static final int TYPE_WAITING = 2;
+    private List<e.f.b.f.b> tasks;
+    private LayoutInflater inflater;
+    private Context context;
+    private int filterType;
+    private NumberFormat percentFormat;
+    private SharedPreferences prefs;
+    private int deleteMode;
+
+    /**
+     * Percent format keeps two fraction digits; the shared preferences are read later for the
+     * delete mode on each remove click.
+     */
+    public DownloadAdapter(Context context) {
+        this.context = context;
+        percentFormat = NumberFormat.getPercentInstance();
+        percentFormat.setMinimumFractionDigits(2);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        prefs = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list, before loadTasks has ever run, shows as an empty list.
+        return tasks == null ? 0 : tasks.size();
+    }
+
+    /**
+     * Gives every known task the key for the current filter, so listeners registered under that
+     * key match again after the filter changes.
+     */
+    public void updateAllTasks() {
+        for (e.f.b.f.b task : e.f.b.b.g().b().values()) {
+            task.c(taskKey(task));
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_download_manager, parent, false);
+        return new ViewHolder(view);
+    }
+
+
+    /**
+     * Any filter value other than the three constants leaves the previous list in place but still
+     * refreshes the view.
+     */
+    public void loadTasks(int filterType) {
+        this.filterType = filterType;
+        if (filterType == TYPE_ALL) {
+            tasks = e.f.b.b.a(e.f.a.i.g_2.k().h());
+        }
+        if (filterType == TYPE_DOWNLOADING) {
+            tasks = e.f.b.b.a(e.f.a.i.g_2.k().j());
+        }
+        if (filterType == TYPE_WAITING) {
+            tasks = e.f.b.b.a(e.f.a.i.g_2.k().i());
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // The listener is keyed by filter and task id, so a recycled holder showing another task
+        // ignores progress for the old one.
+        e.f.b.f.b task = tasks.get(position);
+        String key = taskKey(task);
+        task.a(new DownloadTaskListener(key, holder))
+                .a(new DefaultDownloadListener());
+        holder.setTag(key);
+        holder.setTask(task);
+        holder.bindInfo();
+        holder.updateStatus(task.c);
+    }
+
+    /**
+     * Example: filter 1 and id "abc" give "1_abc".
+     */
+    private String taskKey(e.f.b.f.b task) {
+        return filterType + "_" + task.c.c;
+    }
+
+    private class DownloadTaskListener extends e.f.b.f.a {
+
+        private ViewHolder holder;
+
+        DownloadTaskListener(Object tag, ViewHolder holder) {
+            super(tag);
+            this.holder = holder;
+        }
+
+        @Override
+        public void a(e.f.a.m.e_2 downloadTask) {
+        }
+
+        @Override
+        public void b(e.f.a.m.e_2 downloadTask) {
+            Throwable e = downloadTask.S;
+            if (e != null) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void c(e.f.a.m.e_2 downloadTask) {
+            // Reference comparison: it only matches while the holder still carries the very string
+            // object set in onBindViewHolder; rebinding to another task sets a new string and
+            // stops these updates.
+            if (a == holder.getTag()) {
+                holder.updateStatus(downloadTask);
+            }
+        }
+
+        @Override
+        public void d(e.f.a.m.e_2 downloadTask) {
+        }
+
+        @Override
+        public void a(File file, e.f.a.m.e_2 downloadTask) {
+            // Reloading the list after completion moves the finished task out of the downloading
+            // and waiting views.
+            Toast.makeText(context, "下载完成:" + downloadTask.f, Toast.LENGTH_SHORT).show();
+            loadTasks(filterType);
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.icon)
+        ImageView icon;
+        @BindView(R.id.name)
+        TextView name;
+        @BindView(R.id.downloadSize)
+        TextView downloadSize;
+        @BindView(R.id.netSpeed)
+        TextView netSpeed;
+        @BindView(R.id.pbProgress)
+        ProgressBar pbProgress;
+        @BindView(R.id.start)
+        Button download;
+
+        private e.f.b.f.b task;
+
+        private String tag;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void setTask(e.f.b.f.b task) {
+            this.task = task;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        @OnClick(R.id.remove)
+        public void remove() {
+            // Read on every click so a changed setting applies at once; 0 passes false to the
+            // task, any other value passes true.
+            deleteMode =  prefs.getInt("select_delete", 0);
+            if (deleteMode == 0) {
+                task.a(false);
+                loadTasks(filterType);
+            } else {
+                task.a(true);
+                loadTasks(filterType);
+            }
+        }
+
+        @OnClick(R.id.start)
+        public void start() {
+            e.f.b.f.b task = this.task;
+            e.f.a.m.e_2 downloadTask = task.c;
+            // States 0, 3 and 4 (stopped, paused, error by the labels in updateStatus) restart; 5
+            // installs the file; 2 pauses; waiting only refreshes.
+            switch (downloadTask.p) {
+                case 0:
+                case 3:
+                case 4:
+                    new PreDownloadChecker().check(context);
+                    task.e();
+                    updateStatus(downloadTask);
+                    break;
+                case 5: {
+                    PackageUtils.installApk(context, new File(downloadTask.f));
+                    updateStatus(downloadTask);
+                    break;
+                }
+                case 2:
+                    task.a();
+                    updateStatus(downloadTask);
+                    break;
+                default:
+                    updateStatus(downloadTask);
+                    break;
+            }
+        }
+
+        public void bindInfo() {
+            e.f.a.m.e_2 downloadTask = task.c;
+            // Without attached info the row falls back to the task's own field and shows no icon.
+            DownloadTaskInfo info = (DownloadTaskInfo) downloadTask.P;
+            if (info != null) {
+                com.bumptech.glide.Glide.with(context).load(info.fileName).into(icon);
+                name.setText(info.url);
+            } else {
+                name.setText(downloadTask.g);
+            }
+        }
+
+        public void updateStatus(e.f.a.m.e_2 task) {
+            String transferred = Formatter.formatFileSize(context, task.j);
+            String total = Formatter.formatFileSize(context, task.i);
+            downloadSize.setText(transferred + "/" + total);
+            switch (task.p) {
+                case 1:
+                    netSpeed.setText("等待中");
+                    download.setText("等待");
+                    break;
+                case 0:
+                    netSpeed.setText("停止");
+                    download.setText("下载");
+                    break;
+                case 5:
+                    netSpeed.setText("下载完成");
+                    download.setText("安装");
+                    break;
+                case 3:
+                    netSpeed.setText("暂停中");
+                    download.setText("继续");
+                    break;
+                case 4:
+                    netSpeed.setText("下载出错");
+                    download.setText("出错");
+                    break;
+                case 2:
+                    Formatter.formatFileSize(context, task.k);
+                    netSpeed.setText("下载中");
+                    download.setText("暂停");
+                    break;
+            }
+            // Progress is scaled to 0..10000 so a fraction such as 0.1234 shows as 1234, keeping
+            // two decimal places of precision.
+            pbProgress.setMax(10000);
+            pbProgress.setProgress((int) (10000 * task.h));
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+    }
+}
