@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
-import e.c.a.i;
-import e.c.a.l;
-import e.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,12 +115,12 @@ public class AddressActivity extends BaseActivity {
                         if (code.equals("0") == true) {
                             ToastUtil2.show(message);
                         } else if (code.equals("1") == true) {
-                            q parser = new q();
-                            i array = parser.a(dataa).n();
-                            f_2 gson = new f_2();
+                            JsonParser parser = new JsonParser();
+                            JsonArray array = parser.parse(dataa).getAsJsonArray();
+                            Gson gson = new Gson();
                             addresses = new ArrayList<>();
-                            for (l element : array) {
-                                Address bean = gson.a(element, Address.class);
+                            for (JsonElement element : array) {
+                                Address bean = gson.fromJson(element, Address.class);
                                 addresses.add(bean);
                             }
                             adapter = new AddressAdapter(AddressActivity.this,

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 
 public class AddressEditActivity extends BaseActivity {
 
@@ -121,7 +121,7 @@ public class AddressEditActivity extends BaseActivity {
 
     DialogFragmentCallback divisionCallback = (fragment -> {
         DivisionPickerDialog selectDialog = (DivisionPickerDialog) fragment;
-        c_2 div = selectDialog.getSelectedDivision();
+        Division div = selectDialog.getSelectedDivision();
         StringBuilder selectedDivisionId = new StringBuilder(div.getText());
         while (div.getParent() != null) {
             div = div.getParent();

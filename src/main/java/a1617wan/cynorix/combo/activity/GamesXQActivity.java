@@ -354,13 +354,13 @@ public class GamesXQActivity extends BaseActivity {
     }
 
     private void share() {
-        com.umeng.socialize.media.f_2 thumb = new com.umeng.socialize.media.f_2(context, gameInfo.getIcon());
+        com.umeng.socialize.media.UMImage thumb = new com.umeng.socialize.media.UMImage(context, gameInfo.getIcon());
         String url = "http://www.gamesite.example/?ct=shouyou&ac=info&gid=" + gid;
 
-        com.umeng.socialize.media.i web = new com.umeng.socialize.media.i(url);
-        web.b(gameInfo.getName());//标题
-        web.a(thumb);  //缩略图
-        web.a(gameInfo.getSummary());  //描述
+        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(url);
+        web.setTitle(gameInfo.getName());//标题
+        web.setThumb(thumb);  //缩略图
+        web.setDescription(gameInfo.getSummary());  //描述
         new ShareAction(context)
                 .withMedia(web)
                 .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.QZONE, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE)

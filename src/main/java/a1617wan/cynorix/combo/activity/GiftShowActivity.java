@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -99,10 +99,10 @@ public class GiftShowActivity extends AppCompatActivity {
             }
         });
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a((e_2) refreshLayout -> {
-            refreshLayout.d();
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            refreshLayout.finishLoadMore();
             page++;
             if (!loading) {
                 loading = true;

@@ -19,12 +19,12 @@ class GuestLoginHandler implements GuestLoginCallback {
 
   @Override
   public void onGuestLogin(@NotNull GuestLogin login) {
-    new AlertDialog.Builder(activity.activity, R.style.BDAlertDialog).b("您需要保存用户信息")
-        .a("账号: " + login.getData().getUser_name() + "\n密码: " + login.getData().getPasswd())
-        .a("我已知晓", (dialog, which) -> activity.login(login.getData().getUser_name(), login.getData().getPasswd(),
+    new AlertDialog.Builder(activity.activity, R.style.BDAlertDialog).setTitle("您需要保存用户信息")
+        .setMessage("账号: " + login.getData().getUser_name() + "\n密码: " + login.getData().getPasswd())
+        .setNegativeButton("我已知晓", (dialog, which) -> activity.login(login.getData().getUser_name(), login.getData().getPasswd(),
             activity.loginCheck.isChecked()))
-        .a(false)
-        .a()
+        .setCancelable(false)
+        .create()
         .show();
   }
 

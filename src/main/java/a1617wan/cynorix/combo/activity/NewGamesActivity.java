@@ -82,7 +82,7 @@ public class NewGamesActivity extends AppCompatActivity {
         recyclerView = (RecyclerView)findViewById(R.id.rv_list);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().b(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
         // Keeps up to 30 off-screen rows bound, so scrolling back does not rebind them.

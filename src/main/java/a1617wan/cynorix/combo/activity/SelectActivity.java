@@ -82,8 +82,8 @@ public class SelectActivity extends BaseActivity {
         cache.setOnClickListener((View v) -> {
             // Deletes everything under the app's external files directory, then shows the
             // recomputed size.
-            FileUtils2.instance.deleteRecursively(getExternalFilesDir("").getPath());
-            cacheTv.setText(FileUtils2.instance.formatFileSize(getExternalFilesDir("").getPath()));
+            FileUtils2.INSTANCE.deleteRecursively(getExternalFilesDir("").getPath());
+            cacheTv.setText(FileUtils2.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
         });
         about.setOnClickListener((View v) -> {
             startActivity(new Intent(SelectActivity.this, AboutActivity.class));
@@ -195,6 +195,6 @@ public class SelectActivity extends BaseActivity {
     }
 
     private void refreshCacheSize() {
-        cacheTv.setText(FileUtils2.instance.formatFileSize(getExternalFilesDir("").getPath()));
+        cacheTv.setText(FileUtils2.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class ShowBigPictrue extends FragmentActivity {
     }
 
 
-    private class PictureAdapter extends q {
+    private class PictureAdapter extends FragmentStatePagerAdapter {
 
         public PictureAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

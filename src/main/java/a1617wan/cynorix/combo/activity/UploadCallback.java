@@ -25,7 +25,7 @@ class UploadCallback extends StringCallback {
   public void onResponse(String response, int id) {
     Map<String, String> map = JsonUtil.toMap(response);
     String code = map.get("code");
-    activity.getUserData(activity.uid);
+    activity.loadUserData(activity.uid);
     if ("0".equals(code)) {//失败
       String error = map.get("message");
       ToastUtil.show(activity.activity, error);

@@ -42,8 +42,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -56,7 +56,7 @@ import java.util.Locale;
 
 import okhttp3.Call;
 
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 
 public class UserDataActivity extends BaseActivity {
 
@@ -114,7 +114,7 @@ public class UserDataActivity extends BaseActivity {
     @BindView(R.id.rl_change_ava)
     RelativeLayout rlChangeAva;
 
-    private k requestManager;
+    private RequestManager requestManager;
     private String avatarBase64;
     public SharedPreferences prefs;
     private Intent intent;
@@ -210,12 +210,12 @@ public class UserDataActivity extends BaseActivity {
                     .a("打开相机", "从相册中选取", "取消")
                     .a(path -> {
                         // 更新头像
-                        requestManager = com.bumptech.glide.b.a(activity);
+                        requestManager = com.bumptech.glide.Glide.with(activity);
                         requestManager
-                                .a(new File(path))
-                                .a(h_2
-                                        .c(new com.bumptech.glide.load.r.d.l()))
-                                .a(headIcon);
+                                .load(new File(path))
+                                .apply(RequestOptions
+                                        .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                                .into(headIcon);
                         uploadAvatar(path);
                     });
         });
@@ -260,7 +260,7 @@ public class UserDataActivity extends BaseActivity {
                         .addParams("face", avatarBase64)
                         //用户 id 参数
                         .addParams("uid", uid).build()
-                        .execute(new AvatarUploadCallback(this));
+                        .execute(new UploadCallback(this));
             }).start();
 
         } catch (Exception ex) {
@@ -269,20 +269,20 @@ public class UserDataActivity extends BaseActivity {
     }
 
     //加载头像和其他信息
-    private void loadUserData(String uid) {
-        requestManager = com.bumptech.glide.b.a(activity);
+    void loadUserData(String uid) {
+        requestManager = com.bumptech.glide.Glide.with(activity);
         UserDataRequest.requestUserData(activity, uid, new ModifUserDataListener() {
             @Override
             public void Success(UserDataInfo userdata) {
                 LoadingUtil.setLoading(UserDataActivity.this, false);
-                h_2 options = h_2.T();
+                RequestOptions options = RequestOptions.circleCropTransform();
 
-                com.bumptech.glide.b.a(activity)
-                        .a(userdata.getFace())
-                        .a(h_2
-                                .h(R.mipmap.avat))
-                        .a(options)
-                        .a(headIcon);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(userdata.getFace())
+                        .apply(RequestOptions
+                                .placeholderOf(R.mipmap.avat))
+                        .apply(options)
+                        .into(headIcon);
 
 
                 if (userdata.getPet_name().equals("")) {
@@ -429,7 +429,7 @@ public class UserDataActivity extends BaseActivity {
                     .url("http://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("gender", sex).build()
-                    .execute(new GenderUpdateCallback(this));
+                    .execute(new UserNameCallback(this));
         });
     }
 
@@ -481,7 +481,7 @@ public class UserDataActivity extends BaseActivity {
     DialogFragmentCallback pickerCallback = d -> {
         if (pickerMode == 1) {
             DivisionPickerDialog dialog = (DivisionPickerDialog) d;
-            c_2 division = dialog.getSelectedDivision();
+            Division division = dialog.getSelectedDivision();
             StringBuilder nameSb = new StringBuilder(division.getText());
             while (division.getParent() != null) {
                 division = division.getParent();

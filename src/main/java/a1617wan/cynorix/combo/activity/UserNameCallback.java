@@ -25,7 +25,7 @@ class UserNameCallback extends StringCallback {
       ToastUtil2.showRes(R.string.change_name_failure);
     } else if (code.equals("1")) {
       activity.popupWindow.dismiss();
-      activity.getUserData(activity.uid);
+      activity.loadUserData(activity.uid);
       ToastUtil2.showRes(R.string.change_name_success);
     }
   }

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.core.parse.JsonMapper;
+import lib.json.mapper.JsonMapper;
 
 import java.util.List;
 import java.util.Map;

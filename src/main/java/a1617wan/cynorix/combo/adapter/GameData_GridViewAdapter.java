@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class GameData_GridViewAdapter extends BaseAdapter{
         }
         // Recycled cells keep their old icon until the new load finishes. The mipmap placeholder
         // covers that gap.
-        Glide.with(context).load(list.get(i).getIcon()).apply(h_2.h(R.mipmap.jzsb_s)).into(viewHoloder.game_xq_item_logo);
+        Glide.with(context).load(list.get(i).getIcon()).apply(RequestOptions.placeholderOf(R.mipmap.jzsb_s)).into(viewHoloder.game_xq_item_logo);
         viewHoloder.game_xq_item_name.setText(list.get(i).getName());
         return view;
     }

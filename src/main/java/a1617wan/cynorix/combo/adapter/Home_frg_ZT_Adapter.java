@@ -57,10 +57,10 @@ public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapte
     @Override
     public void onBindViewHolder(ViewHoledr holder, int position) {
         // 把取到的值赋值一下,放到holder视图里面
-        Glide.e(context)
-                .a(list.get(position).getImage())
-                .a(RequestOptions.h(R.mipmap.jzsb_b))
-                .a(holder.home_frg_zt_item_icon);
+        Glide.with(context)
+                .load(list.get(position).getImage())
+                .apply(RequestOptions.placeholderOf(R.mipmap.jzsb_b))
+                .into(holder.home_frg_zt_item_icon);
         holder.home_frg_zt_item_title.setText(list.get(position).getTitle());
         //同样监听这个点击事件然后把内容传过去了，
         holder.home_fct_zt_item.setOnClickListener(view->{

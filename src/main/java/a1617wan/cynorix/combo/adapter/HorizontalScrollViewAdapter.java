@@ -68,9 +68,9 @@ public class HorizontalScrollViewAdapter extends BaseAdapter {
 		// If the list is null or shorter than position, the recycled view keeps its old image.
 		if (mDatas != null && position < mDatas.size()) {
 			// Uses the application context for loading.
-			Glide.e(mContext.getApplicationContext())
-					.a(mDatas.get(position))
-					.a(viewHolder.mImg);
+			Glide.with(mContext.getApplicationContext())
+					.load(mDatas.get(position))
+					.into(viewHolder.mImg);
 		}
 
 

@@ -78,9 +78,9 @@ public class LB_ItemAdapter extends ArrayAdapter<GiftVertical> {
         } else {
             holder = (MyViewHolder) convertView.getTag();
         }
-        Glide.e(context)
-                .a(beans.get(position).getIcon())
-                .a(holder.game_lb_icon);
+        Glide.with(context)
+                .load(beans.get(position).getIcon())
+                .into(holder.game_lb_icon);
         holder.game_lb_name.setText(beans.get(position).getGname());
         // cate and num must be numeric strings, or parseInt throws while the row is being drawn.
         int cate = Integer.parseInt(beans.get(position).getCate());

@@ -86,15 +86,15 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Always reads games 0, 1 and 2, so the list needs at least three entries before this binds.
      */
     public void onBindTop(TopHolder holder, int position) {
-        Glide.e(context)
-                .a(games.get(0).getIcon())
-                .a(holder.icon1);
-        Glide.e(context)
-                .a(games.get(1).getIcon())
-                .a(holder.icon2);
-        Glide.e(context)
-                .a(games.get(2).getIcon())
-                .a(holder.icon3);
+        Glide.with(context)
+                .load(games.get(0).getIcon())
+                .into(holder.icon1);
+        Glide.with(context)
+                .load(games.get(1).getIcon())
+                .into(holder.icon2);
+        Glide.with(context)
+                .load(games.get(2).getIcon())
+                .into(holder.icon3);
         holder.name1.setText(games.get(0).getName());
         holder.name2.setText(games.get(1).getName());
         holder.name3.setText(games.get(2).getName());
@@ -172,7 +172,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void onBindItem(ItemHolder holder, int position) {
         holder.tv_fileName.setText(games.get(position).getName());
-        Glide.e(context).a(games.get(position).getIcon()).a(holder.item_img_type2);
+        Glide.with(context).load(games.get(position).getIcon()).into(holder.item_img_type2);
         holder.tv_lx.setText(games.get(position).getType());
         holder.tv_txt2.setText(games.get(position).getSummary());
         // Size is shown with an "M" suffix appended to the raw value.

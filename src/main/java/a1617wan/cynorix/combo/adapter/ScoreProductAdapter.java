@@ -90,8 +90,8 @@ public class ScoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			// reused header does not keep an old picture.
 			if (dataInfo.getFace() != null && !dataInfo.getFace().equals("")) {
 				requestManager = Glide.with(context);
-				RequestOptions requestOptions = RequestOptions.T();
-				requestManager.load(dataInfo.getFace()).apply(RequestOptions.h(R.mipmap.avat)).apply(requestOptions).into(holder.head);
+				RequestOptions requestOptions = RequestOptions.circleCropTransform();
+				requestManager.load(dataInfo.getFace()).apply(RequestOptions.placeholderOf(R.mipmap.avat)).apply(requestOptions).into(holder.head);
 			} else {
 				holder.head.setImageResource(R.mipmap.avat);
 			}

@@ -70,7 +70,7 @@ public class SearchListViewAdapter extends BaseAdapter {
 		}
 		holder.textView.b(searchInfo.getName());
 		// Every row shows the same search icon, with a fallback image if loading fails.
-		Glide.with(context).load(R.mipmap.icon_search).apply(RequestOptions.h(R.mipmap.jzsb_s)).into(holder.textView.getLeftIconIV());
+		Glide.with(context).load(R.mipmap.icon_search).apply(RequestOptions.placeholderOf(R.mipmap.jzsb_s)).into(holder.textView.getLeftIconIV());
 		// The click listener is set anew on each bind so a recycled row opens the result for its
 		// current position.
 		holder.textView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {

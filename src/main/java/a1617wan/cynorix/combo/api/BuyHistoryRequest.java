@@ -10,10 +10,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
-import e.c.a.i;
-import e.c.a.l;
-import e.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class BuyHistoryRequest implements BuyHistoryApi {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
                         String list = datas.get("list");
-                        f_2 ct=new f_2();
+                        Gson ct=new Gson();
                         List<BuyHistoryData> lists=new ArrayList<>();
                         if (code.equals("1")){
-                            i jsonAy = new q().a(list).n();
-                            for (l jsonEl:
+                            JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
+                            for (JsonElement jsonEl:
                                     jsonAy) {
-                                BuyHistoryData games = ct.a(jsonEl, BuyHistoryData.class);
+                                BuyHistoryData games = ct.fromJson(jsonEl, BuyHistoryData.class);
                                 lists.add(games);
                             }
                         }

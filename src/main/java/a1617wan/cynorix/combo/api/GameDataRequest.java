@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -42,7 +42,7 @@ public class GameDataRequest implements GameDataApi {
                     @Override
                     public void onResponse(String response, int i) {
                         JsonUtil.toMap(response);
-                        Type type = new a<GameDataInfo>() {
+                        Type type = new TypeToken<GameDataInfo>() {
                         }.getType();
                         gameData= (GameDataInfo) JsonUtil.fromJson(response, type);
                         listener.success(gameData);
@@ -68,9 +68,9 @@ public class GameDataRequest implements GameDataApi {
                         Map<String, String> data = JsonUtil.toMap(response);
                         String info=data.get("info");
                         String game=data.get("game");
-                        Type t2 = new a<GameData_XQ_frg1_Info>() {
+                        Type t2 = new TypeToken<GameData_XQ_frg1_Info>() {
                         }.getType();
-                        Type t3 = new a<List<GameData_XQ_frg2_Info>>() {
+                        Type t3 = new TypeToken<List<GameData_XQ_frg2_Info>>() {
                         }.getType();
                         GameData_XQ_frg1_Info game_data_xq_frg1_info=(GameData_XQ_frg1_Info) JsonUtil.fromJson(info,t2);
                         Map<String, String> dz = JsonUtil.toMap(info);

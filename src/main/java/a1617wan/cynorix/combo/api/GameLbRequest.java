@@ -12,7 +12,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -44,9 +44,9 @@ public class GameLbRequest implements GameLbApi {
                             String lb = data.get("lb");
                             String xg = data.get("xglb");
 
-                            Type t1 = new a<Game_Lb_DataInfo>() {
+                            Type t1 = new TypeToken<Game_Lb_DataInfo>() {
                             }.getType();
-                            Type t2 = new a<List<GiftVertical>>() {
+                            Type t2 = new TypeToken<List<GiftVertical>>() {
                             }.getType();
                             Game_Lb_DataInfo game_lb_dataInfo = (Game_Lb_DataInfo) JsonUtil.fromJson(lb, t1);
                             List<GiftVertical> giftVerticals=JsonUtil.toList(xg, t2);

@@ -10,7 +10,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -39,7 +39,7 @@ public class HomeGameRequest implements HomeGameApi {
                         String code=data.get("code");
                         if (code.equals("1")){
                             String game=data.get("game");
-                            Type t2=new a<List<Game>>() {
+                            Type t2=new TypeToken<List<Game>>() {
                             }.getType();
                             List<Game> games= JsonUtil.toList(game,t2);
                             listener.Success(games);

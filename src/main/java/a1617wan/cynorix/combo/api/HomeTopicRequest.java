@@ -11,7 +11,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -43,7 +43,7 @@ public class HomeTopicRequest implements HomeTopicApi {
                             String news=data.get("news");
                             int max_p= Integer.parseInt(data.get("max_p"));
                             int p= Integer.parseInt(data.get("p"));
-                            Type t2 = new a<List<Home_ZT_Info>>() {
+                            Type t2 = new TypeToken<List<Home_ZT_Info>>() {
                             }.getType();
                             List<Home_ZT_Info> home_zt_infos= JsonUtil.toList(news,t2);
                             listener.Success(home_zt_infos,p,max_p);

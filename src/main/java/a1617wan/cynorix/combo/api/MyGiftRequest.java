@@ -9,10 +9,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
-import e.c.a.i;
-import e.c.a.l;
-import e.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class MyGiftRequest implements MyGiftApi {
                         List<MyGiftData> myGiftData=new ArrayList<>();
                         if (code.equals("1")){
                             String list = datas.get("list");
-                            f_2 ct=new f_2();
-                            i jsonAy = new q().a(list).n();
-                            for (l jsonEl:
+                            Gson ct=new Gson();
+                            JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
+                            for (JsonElement jsonEl:
                                     jsonAy) {
-                                MyGiftData game = ct.a(jsonEl, MyGiftData.class);
+                                MyGiftData game = ct.fromJson(jsonEl, MyGiftData.class);
                                 myGiftData.add(game);
                             }
                         }

@@ -9,10 +9,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
-import e.c.a.i;
-import e.c.a.l;
-import e.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class MyScoreRequest implements MyScoreApi {
                         String code = datas.get("code");
                         String ponts = datas.get("ponts");
                         String list = datas.get("data");
-                        f_2 ct=new f_2();
+                        Gson ct=new Gson();
                         List<MyScoreData> myScoreData=new ArrayList<>();
                         if (code.equals("1")){
-                            i jsonAy = new q().a(list).n();
-                            for (l jsonEl:
+                            JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
+                            for (JsonElement jsonEl:
                                     jsonAy) {
-                                MyScoreData games = ct.a(jsonEl, MyScoreData.class);
+                                MyScoreData games = ct.fromJson(jsonEl, MyScoreData.class);
                                 myScoreData.add(games);
                             }
                         }

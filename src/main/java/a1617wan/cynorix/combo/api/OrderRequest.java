@@ -11,10 +11,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
-import e.c.a.i;
-import e.c.a.l;
-import e.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class OrderRequest implements OrderApi {
                         String list = datas.get("data");
                         List<OrderGameData> orderGameData=new ArrayList<>();
                         if (code.equals("1")){
-                            i jsonAy = new q().a(list).n();
-                            f_2 ct=new f_2();
-                            for (l jsonEl:
+                            JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
+                            Gson ct=new Gson();
+                            for (JsonElement jsonEl:
                                     jsonAy) {
-                                OrderGameData games = ct.a(jsonEl, OrderGameData.class);
+                                OrderGameData games = ct.fromJson(jsonEl, OrderGameData.class);
                                 orderGameData.add(games);
                             }
                         }
@@ -76,13 +76,13 @@ public class OrderRequest implements OrderApi {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
                         String list = datas.get("data");
-                        f_2 ct=new f_2();
+                        Gson ct=new Gson();
                         List<OrderPtbData> orderGameData=new ArrayList<>();
                         if (code.equals("1")){
-                            i jsonAy = new q().a(list).n();
-                            for (l jsonEl:
+                            JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
+                            for (JsonElement jsonEl:
                                     jsonAy) {
-                                OrderPtbData games = ct.a(jsonEl, OrderPtbData.class);
+                                OrderPtbData games = ct.fromJson(jsonEl, OrderPtbData.class);
                                 orderGameData.add(games);
                             }
                         }

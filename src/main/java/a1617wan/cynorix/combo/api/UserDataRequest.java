@@ -10,7 +10,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class UserDataRequest {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
                         if ("1".equals(code)) {
-                            Type t1 = new a<UserDataInfo>() {
+                            Type t1 = new TypeToken<UserDataInfo>() {
                             }.getType();
                             UserDataInfo data = (UserDataInfo) JsonUtil.fromJson(datas.get("data"), t1);
                             listener.Success(data);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class BoughtFragment extends Fragment {
                         Map<String, String> map;
                         map = JsonUtil.toMap(response);
                         if (map.get("code").equals("1")) {
-                            beans = a.a(map.get("result"),DealOrderBean.class);
+                            beans = JSON.parseArray(map.get("result"),DealOrderBean.class);
                             DealOrderAdapter adapter = new DealOrderAdapter(getActivity(),R.layout.deal_order_item,beans,1);
                             listView.setAdapter(adapter);
 

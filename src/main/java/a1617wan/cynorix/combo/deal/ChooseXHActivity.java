@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class ChooseXHActivity extends BaseActivity {
                                 Toast.makeText(ChooseXHActivity.this, "没有可出售的小号", Toast.LENGTH_SHORT).show();
                             } else {
                                 //获取小号list
-                                list = a.a((String) map.get("result"),XiaoHao.class);
+                                list = JSON.parseArray((String) map.get("result"),XiaoHao.class);
                                 //小号数据源
                                 List<String> xhData = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
@@ -135,7 +135,7 @@ public class ChooseXHActivity extends BaseActivity {
                                     } else {
                                         //获取对应游戏的信息和GID，制作和解析json数据，并显示在listView上
                                         xhData.clear();
-                                        games = a.a(mapGame.get(xhName),XHGame.class);
+                                        games = JSON.parseArray(mapGame.get(xhName),XHGame.class);
                                         for (int i = 0; i < games.size(); i++) {
                                             xhData.add(games.get(i).getGname());
                                         }

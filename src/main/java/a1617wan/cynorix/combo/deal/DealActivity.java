@@ -27,11 +27,11 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +111,8 @@ public class DealActivity extends BaseActivity {
                                 DealActivity.this.p = Integer.parseInt(map.get("p"));
                                 DealActivity.this.max = Integer.parseInt(map.get("max_p"));
                                 if (DealActivity.this.p == 1){
-                                    f_2 gson = new f_2();
-                                    lists = gson.a(result, new e.c.a.a0.a<List<DealProduct>>(){}.getType());
+                                    Gson gson = new Gson();
+                                    lists = gson.fromJson(result, new com.google.gson.reflect.TypeToken<List<DealProduct>>(){}.getType());
                                     String toString = lists.toString();
                                     List<Deal> deallist;
                                     Deal deal = new Deal();
@@ -129,8 +129,8 @@ public class DealActivity extends BaseActivity {
 
                                 }else{
                                     List<DealProduct> list = new ArrayList<>();
-                                    f_2 gson = new f_2();
-                                    list = gson.a(result, new e.c.a.a0.a<List<DealProduct>>(){}.getType());
+                                    Gson gson = new Gson();
+                                    list = gson.fromJson(result, new com.google.gson.reflect.TypeToken<List<DealProduct>>(){}.getType());
                                     lists.addAll(list);
                                     List<Deal> deallist;
                                     Deal deal = new Deal();
@@ -182,11 +182,11 @@ public class DealActivity extends BaseActivity {
         know.setOnClickListener(v -> startActivity(new Intent(DealActivity.this,DealKnowActivity.class)));
         floatingActionButton.setOnClickListener(v -> startActivity(new Intent(DealActivity.this,ChooseXHActivity.class)));
 
-        root.h(false);
-        root.c(false);
+        root.setEnableRefresh(false);
+        root.setEnableAutoLoadMore(false);
         // 上拉加载下一页
-        root.a((e_2) refreshlayout -> {
-                    refreshlayout.h(300);
+        root.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
+                    refreshlayout.finishLoadMore(300);
                     p = p+1;
                     if (!isLoading) {
                         isLoading = true;

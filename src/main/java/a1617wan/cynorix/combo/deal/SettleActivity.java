@@ -13,7 +13,7 @@ import a1617wan.cynorix.combo.kotlin.util.LayoutHelper;
 import a1617wan.cynorix.combo.listener.IPayListener;
 import app.cynorix.combo.util.JsonUtil;
 import app.cynorix.combo.util.ToastUtil;
-import json.core.parser.JsonMapper;
+import lib.json.mapper.JsonMapper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,7 +76,7 @@ public class SettleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_settle);
         ButterKnife.bind(this);
-        LayoutHelper.INSTANCE.setHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         initView();
 
         initData();

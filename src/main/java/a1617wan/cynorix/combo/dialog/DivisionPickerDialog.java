@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import top.defaults.view.DivisionPickerView;
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 import top.defaults.view.e_2;
 
 /**
@@ -61,7 +61,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
     return view;
   }
 
-  public c_2 getSelectedDivision() {
+  public Division getSelectedDivision() {
     // Returns whatever the picker currently selects; calling this before createDialog or
     // createView throws, because the field is unset.
     return divisionPicker.getSelectedDivision();

@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.download.core.DownloadManager;
-import lib.download.core.task.TaskExecutor;
+import e.f.b.b;
 
 /**
  * Lists download tasks and shows a toast when every task has finished.
  */
-public class DownloadFragment extends Fragment implements TaskExecutor.OnAllTaskEndListener {
-    private DownloadManager okDownload;
+public class DownloadFragment extends Fragment implements b.OnAllTaskEndListener {
+    private b okDownload;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private DownloadAdapter adapter;
@@ -43,7 +42,7 @@ public class DownloadFragment extends Fragment implements TaskExecutor.OnAllTask
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         ButterKnife.bind(this,view);
         //获得下载管理
-        okDownload = DownloadManager.getInstance();
+        okDownload = b.g();
         adapter = new DownloadAdapter(getActivity());
         // The adapter is filled before it is attached, so the first layout already shows the
         // tasks.

@@ -34,7 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,10 +102,10 @@ public class GiftFragment extends Fragment {
         });
 
         // 加载更多
-        this.smartRefreshLayout.h(false);
-        this.smartRefreshLayout.c(false);
-        this.smartRefreshLayout.a((com.scwang.smart.refresh.layout.c.e_2) refreshLayout -> {
-            refreshLayout.h(300);
+        this.smartRefreshLayout.setEnableRefresh(false);
+        this.smartRefreshLayout.setEnableAutoLoadMore(false);
+        this.smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             page++;
             if (!isLoading) {
                 isLoading = true;
@@ -132,9 +132,9 @@ public class GiftFragment extends Fragment {
 
                             if (page == 1) {
                                 if (code.equals("1")) {
-                                    like = a.a((String) map.get("love"), GiftHorizontal.class);
-                                    horizontalGifts = a.a((String) map.get("xslb"), GiftHorizontal.class);
-                                    verticalGifts = a.a((String) map.get("lb"), GiftVertical.class);
+                                    like = JSON.parseArray((String) map.get("love"), GiftHorizontal.class);
+                                    horizontalGifts = JSON.parseArray((String) map.get("xslb"), GiftHorizontal.class);
+                                    verticalGifts = JSON.parseArray((String) map.get("lb"), GiftVertical.class);
                                     adapter = new GameLBAdapter(getActivity(), like, horizontalGifts, verticalGifts);
                                     myRecycle.setAdapter(adapter);
                                 } else {
@@ -145,7 +145,7 @@ public class GiftFragment extends Fragment {
                                 if (code.equals("1")) {
                                     if (!((String) map.get("lb")).equals("null")) {
                                         List<GiftVertical> plus = new ArrayList<>();
-                                        plus = a.a((String) map.get("lb"), GiftVertical.class);
+                                        plus = JSON.parseArray((String) map.get("lb"), GiftVertical.class);
                                         verticalGifts.addAll(plus);
                                         adapter.notifyItemChanged(adapter.getItemCount(),verticalGifts.size());
                                     }

@@ -44,9 +44,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.k;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -86,7 +86,7 @@ public class MeFragment extends BaseFragment {
     RelativeLayout addiction;
     @BindView(R.id.me_frag_anti_fraud)
     RelativeLayout fraud;
-    private k glideRequest;
+    private RequestManager glideRequest;
 
     public SharedPreferences sp;
     String uid;
@@ -313,13 +313,13 @@ public class MeFragment extends BaseFragment {
                 levelText.setText("LV " + data.getVip());
                 pay.setText(data.getCoin());
 
-                glideRequest = b.a(getActivity());
-                h_2 options = h_2.T();
+                glideRequest = Glide.with(getActivity());
+                RequestOptions options = RequestOptions.circleCropTransform();
                 glideRequest
-                        .a(data.getFace())
-                        .a(h_2.h(R.mipmap.avat))
-                        .a(options)
-                        .a(userAv);
+                        .load(data.getFace())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.avat))
+                        .apply(options)
+                        .into(userAv);
 
             }
 

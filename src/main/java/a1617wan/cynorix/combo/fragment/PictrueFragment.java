@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 @SuppressLint("ValidFragment")
 public class PictrueFragment extends Fragment{
@@ -49,7 +49,7 @@ public class PictrueFragment extends Fragment{
         Glide
                 .with(getActivity())
                 .load(url)
-                .apply(new h_2().e(R.mipmap.jzsb_s))
+                .apply(new RequestOptions().error(R.mipmap.jzsb_s))
                 .into(imageView);
     }
 

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -67,14 +67,14 @@ public class ScoreMarketFragment extends Fragment {
                         if (!uid.equals("")) {
                             users = (String) map.get("user");
 
-                            Type type1 = new a<ScoreMarketUser>() {
+                            Type type1 = new TypeToken<ScoreMarketUser>() {
                             }.getType();
                             dataInfo = (ScoreMarketUser) JsonUtil.fromJson(users, type1);
                         } else {
                             dataInfo.setUser_id("0");
                         }
                         String gift_gb = (String) map.get("goods");
-                        list = e.a.a.a.a(gift_gb, ScoreMarketProduct.class);
+                        list = com.alibaba.fastjson.JSON.parseArray(gift_gb, ScoreMarketProduct.class);
                         p = Integer.parseInt((String) map.get("p"));
                         max = Integer.parseInt((String) map.get("max_p"));
                         adapter = new ScoreProductAdapter(getContext(), list, dataInfo,p,max,uid);
@@ -83,7 +83,7 @@ public class ScoreMarketFragment extends Fragment {
                     } else {
                         String gift_gb = (String) map.get("goods");
                         List<ScoreMarketProduct> tmp = new ArrayList<>();
-                        tmp = e.a.a.a.a(gift_gb, ScoreMarketProduct.class);
+                        tmp = com.alibaba.fastjson.JSON.parseArray(gift_gb, ScoreMarketProduct.class);
                         p = Integer.parseInt((String) map.get("p"));
                         max = Integer.parseInt((String) map.get("max_p"));
                         list.addAll(tmp);
@@ -97,10 +97,10 @@ public class ScoreMarketFragment extends Fragment {
     }
     //视图
     private void initUi() {
-        root.h(false);
-        root.c(false);
-        root.a((com.scwang.smart.refresh.layout.c.e_2) refreshLayout -> {
-            refreshLayout.h(300);
+        root.setEnableRefresh(false);
+        root.setEnableAutoLoadMore(false);
+        root.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             //加载更多
             p++;
             if (!isLoading) {
@@ -124,8 +124,8 @@ public class ScoreMarketFragment extends Fragment {
             dataInfo.setUser_id("0");
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.m(GridLayoutManager.VERTICAL);
-        layoutManager.a(new GridLayoutManager.b() {
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (position == 0) {

@@ -48,7 +48,7 @@ public class DownloadButtonHelper {
      * @param tag
      * @param progressButton
      */
-    public void initButtonState(Context context, String tag, AnimDownloadProgressButton progressButton) {
+    public void bindButton(Context context, String tag, AnimDownloadProgressButton progressButton) {
         // Tasks are looked up by tag; a null result means no task exists yet for this tag.
         e.f.b.f.b task = e.f.b.b.g().a(tag);
         if (task != null) {
@@ -71,7 +71,7 @@ public class DownloadButtonHelper {
     /**
      * 根据当前任务状态处理下载按钮的点击
      */
-    public void clickWithButton(Context context, String tag, String url, String apkName, AnimDownloadProgressButton progressButton) {
+    public void startOrResumeDownload(Context context, String tag, String url, String apkName, AnimDownloadProgressButton progressButton) {
         e.f.b.f.b task = e.f.b.b.g().a(tag);
         if (task != null) {
             e_2 progress = task.c;
@@ -107,7 +107,7 @@ public class DownloadButtonHelper {
                     .a(url)
                     .a(mDownloadInfo)
                     .d()
-                    .a(new DownloadTaskListener())
+                    .a(new DefaultDownloadListener())
                     .a(new ProgressButtonListener(tag, progressButton))
                     .e();
         }
@@ -118,7 +118,7 @@ public class DownloadButtonHelper {
      * 根据当前任务状态处理下载文字的点击
      */
     public void clickWithText(Context context, String tag, String url, String apkName, TextView progressButton) {
-        // Same flow as clickWithButton, but progress is shown as text through
+        // Same flow as startOrResumeDownload, but progress is shown as text through
         // DownloadTextListener.
         e.f.b.f.b task = e.f.b.b.g().a(tag);
         if (task != null) {
@@ -149,7 +149,7 @@ public class DownloadButtonHelper {
                     .a(url)
                     .a(mDownloadInfo)
                     .d()
-                    .a(new DownloadTaskListener())
+                    .a(new DefaultDownloadListener())
                     .a(new DownloadTextListener(tag, progressButton))
                     .e();
         }

@@ -28,7 +28,7 @@ public class DownloadStatusListener extends a {
     public void c(e_2 progress) {
         // Only when the inherited field a is non-null is the helper asked to redraw on progress.
         if (a != null) {
-            helper.refreshButton(progress, button);
+            helper.bindProgress(progress, button);
         }
     }
 
@@ -45,6 +45,6 @@ public class DownloadStatusListener extends a {
     @Override
     public void b(e_2 progress) {
         // The b callback always redraws through the helper, without the null check made in c().
-        helper.refreshButton(progress, button);
+        helper.bindProgress(progress, button);
     }
 }

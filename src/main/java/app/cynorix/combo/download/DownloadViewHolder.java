@@ -10,7 +10,7 @@ import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
 import java.text.NumberFormat;
 
-public class DownloadViewHolder extends RecyclerView.a0 {
+public class DownloadViewHolder extends RecyclerView.ViewHolder {
     public String name;
     public e.f.b.f.b task;
     private NumberFormat percentFormat;

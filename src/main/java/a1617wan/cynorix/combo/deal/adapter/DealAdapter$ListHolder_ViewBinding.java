@@ -25,7 +25,7 @@ public class DealAdapter$ListHolder_ViewBinding implements Unbinder {
     target.content = Utils.findRequiredViewAsType(source, R.id.frag_deallist_content, "field 'content'", TextView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.frag_deallist_gname, "field 'name'", TextView.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.frag_dealist_money, "field 'money'", TextView.class);
-    target.root = Utils.findRequiredViewAsType(source, com.umeng.R.id.root, "field 'root'", RelativeLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   @Override

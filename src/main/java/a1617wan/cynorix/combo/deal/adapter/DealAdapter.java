@@ -158,7 +158,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @BindView(R.id.frag_dealist_money)
         TextView money;
 
-        @BindView(com.umeng.R.id.root)
+        @BindView(R.id.root)
         RelativeLayout root;
 
         public ListHolder(@NonNull View itemView) {

@@ -38,8 +38,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.c.a.f_2;
-import e.c.a.a0.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public class DealFragment extends Fragment {
                                 DealFragment.this.page = Integer.parseInt((String) map.get("p"));
                                 max = Integer.parseInt((String) map.get("max_p"));
                                 if (DealFragment.this.page == 1) {
-                                    f_2 gsonParser = new f_2();
-                                    lists = gsonParser.a(result, new a<List<DealProduct>>() {
+                                    Gson gsonParser = new Gson();
+                                    lists = gsonParser.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     lists.toString();
                                     Deal deal = new Deal();
@@ -121,8 +121,8 @@ public class DealFragment extends Fragment {
                                 } else {
                                     List<Deal> deals = new ArrayList<>();
                                     List<DealProduct> beans;
-                                    f_2 gsonParser = new f_2();
-                                    beans = gsonParser.a(result, new a<List<DealProduct>>() {
+                                    Gson gsonParser = new Gson();
+                                    beans = gsonParser.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     lists.addAll(beans);
                                     Deal deal = new Deal();
@@ -171,10 +171,10 @@ public class DealFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
         know.setOnClickListener(v -> startActivity(new Intent(getActivity(), DealKnowActivity.class)));
         floatingActionButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), ChooseXHActivity.class)));
-        root.h(false);
-        root.c(false);
-        root.a((com.scwang.smart.refresh.layout.c.e_2) refreshLayout -> {
-            refreshLayout.h(300);
+        root.setEnableRefresh(false);
+        root.setEnableAutoLoadMore(false);
+        root.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             page++;
             if (!isLoading){
                 isLoading = true;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +69,7 @@ public class H51Fragment extends LazyFragment {
                         if (((String) map.get("code")).equals("1")) {
                             // The "game" value is itself a JSON string and is converted to
                             // GameBean objects here.
-                            list = a.a((String) map.get("game"), GameBean.class);
+                            list = JSON.parseArray((String) map.get("game"), GameBean.class);
                             // A new adapter is built for each successful response; the final 2
                             // matches the system_type sent with the request.
                             ShouyouAdapter adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 2);

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +69,7 @@ public class HotFragment extends Fragment {
                             // The games are nested inside "data", which is a JSON string that must
                             // be parsed a second time.
                             Map map1 = JsonUtil.parseMap((String) map.get("data"));
-                            list = a.a((String) map1.get("game"), GameBean.class);
+                            list = JSON.parseArray((String) map1.get("game"), GameBean.class);
                             // The stored system type must be numeric text, or parseInt throws here
                             // when the response arrives.
                             adapter = new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class NewGameFragment extends Fragment {
                         Map map = JsonUtil.parseMap(s);
                         if (((String) map.get("code")).equals("1")) {
                             Map map1 = JsonUtil.parseMap((String) map.get("data"));
-                            list = a.a((String) map1.get("game"), GameBean.class);
+                            list = JSON.parseArray((String) map1.get("game"), GameBean.class);
                             // This local adapter hides the field of the same name, so the field is
                             // never assigned, and the else branch's notify runs only when the
                             // field is non-null.

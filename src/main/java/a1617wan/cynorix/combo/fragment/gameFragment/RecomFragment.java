@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class RecomFragment extends Fragment {
                             // The "data" field holds JSON text, so it goes through parseMap a
                             // second time before "game" is read.
                             Map map1 = JsonUtil.parseMap((String) map.get("data"));
-                            list = a.a((String) map1.get("game"), GameBean.class);
+                            list = JSON.parseArray((String) map1.get("game"), GameBean.class);
                             // The field is reassigned, so the else branch always notifies the
                             // adapter most recently shown.
                             adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class Shouyou1Fragment extends LazyFragment {
                         // A code other than "1" shows a toast and keeps whatever list is already
                         // there.
                         if (((String) map.get("code")).equals("1")) {
-                            list = a.a((String) map.get("game"), GameBean.class);
+                            list = JSON.parseArray((String) map.get("game"), GameBean.class);
                             // The final 1 matches the system_type "1" sent above, and a new
                             // adapter replaces the old one on each success.
                             ShouyouAdapter adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 1);

@@ -8,7 +8,7 @@ import a1617wan.cynorix.combo.kotlin.util.LayoutHelper
 import app.cynorix.combo.util.AppHelper
 import app.cynorix.combo.util.AppInfoUtil
 import android.os.Bundle
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.act_about.*
 import org.jetbrains.anko.g0
 import org.jetbrains.anko.startActivity
@@ -17,11 +17,11 @@ import org.jetbrains.anko.toast
 class AboutActivity : BaseActivity(),AboutCallback {
     var weixin: String = ""
     /**
-     * Both this failure path and onAboutInfo end with the same root.l() call.
+     * Both this failure path and onAboutInfo end with the same root.finishRefresh() call.
      */
     override fun error(error: String) {
         toast(error)
-        root.l()
+        root.finishRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,12 +50,12 @@ class AboutActivity : BaseActivity(),AboutCallback {
             }
         }
         //设置 刷新加载回调
-        root.h()
-        root.a(g_2 {
+        root.autoRefresh()
+        root.setOnRefreshListener(OnRefreshListener {
             ServiceImpl().aboutInfo(this)
         })
-        root.h(true)
-        root.s(false)
+        root.setEnableRefresh(true)
+        root.setEnableLoadMore(false)
     }
 
     override fun onDestroy() {
@@ -63,7 +63,7 @@ class AboutActivity : BaseActivity(),AboutCallback {
     }
 
     override fun reload() {
-        root.h()
+        root.autoRefresh()
     }
 
     override fun onAboutInfo(data: AboutInfo) {
@@ -77,7 +77,7 @@ class AboutActivity : BaseActivity(),AboutCallback {
         about_email_tv.text = data.email
         // Fixed text, not taken from the server data.
         about_c.text = "© 2011-2019   All Rights Reserved"
-        root.l()
+        root.finishRefresh()
     }
 
 }

@@ -53,13 +53,13 @@ open class BaseActivity : AppCompatActivity(), Reloadable, CustomAdapt {
         initNetWork()
         // The listener stays registered from onCreate until onDestroy. Subclasses override reload,
         // because the default here does nothing.
-        ReloadManager.instance.setListener(this)
+        ReloadManager.setListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(networkChangReceiver)
-        ReloadManager.instance.unregisterListener(this)
+        ReloadManager.unregisterListener(this)
     }
 
     override fun onPause() {

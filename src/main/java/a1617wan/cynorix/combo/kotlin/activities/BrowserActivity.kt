@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import butterknife.ButterKnife
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.act_browser.*
 
 class BrowserActivity : BaseActivity() {
@@ -32,21 +32,21 @@ class BrowserActivity : BaseActivity() {
         close.setOnClickListener { finish() }
         title_tv.text = title
 
-        root.s(false)
+        root.setEnableLoadMore(false)
 
-        root.h(true)
-        root.h()
+        root.setEnableRefresh(true)
+        root.autoRefresh()
         // Reload the page when a refresh is triggered
-        root.a(g_2 {
+        root.setOnRefreshListener(OnRefreshListener {
             // Each refresh reloads the same link read in initData.
             browser_webview.loadUrl(link)
         })
         browser_webview.webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                // Only full progress (100) calls root.l(). Intermediate values do nothing.
+                // Only full progress (100) calls root.finishRefresh(). Intermediate values do nothing.
                 if (newProgress == 100) {
-                    root.l()
+                    root.finishRefresh()
                 }
             }
         }

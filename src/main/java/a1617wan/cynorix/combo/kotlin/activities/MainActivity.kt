@@ -92,7 +92,7 @@ class MainActivity : BaseActivity() {
     private fun requestPhonePermissions() {
 
         AndPermission.with(this)
-            .d()
+            .runtime()
             .permission(
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity() {
                     Manifest.permission.READ_PHONE_STATE
                 )
             )
-            .a { permissions ->
+            .onGranted { permissions ->
                 if (permissions.contains(Manifest.permission.READ_PHONE_STATE)) {
                     // The home request is posted with what = 1 so that it runs in
                     // MainHandler.handleMessage on the looper the handler was built on.
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity() {
 
                 }
             }
-            .b { permissions ->
+            .onDenied { permissions ->
                 // ask again while the phone state permission is denied
                 if (permissions.contains(Manifest.permission.READ_PHONE_STATE)) {
                     requestPhonePermissions()
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity() {
             // item as selected.
             true
         }
-        if (UserSession().isSubDefault) {
+        if (UserSession().isSubDefault()) {
             UpdateChecker().checkUpdate(this)
         }
     }
@@ -238,51 +238,66 @@ class MainActivity : BaseActivity() {
             0 -> {
                 if (HomeFragment == null) {
                     HomeFragment = HomeFragment()
-                    HomeFragment?.let { ft.a(R.id.content, it) }
+                    HomeFragment?.let { ft.add(R.id.content, it) }
                 } else {
-                    HomeFragment?.let { ft.f(it) }
+                    HomeFragment?.let { ft.show(it) }
                 }
             }
             1 -> {
 
                 if (sortFragment == null) {
                     sortFragment = SortFragment()
-                    sortFragment?.let { ft.a(R.id.content, it) }
+                    sortFragment?.let { ft.add(R.id.content, it) }
                 } else {
-                    sortFragment?.let { ft.f(it) }
+                    sortFragment?.let { ft.show(it) }
                 }
             }
             2 -> {
                 if (giftFragment == null) {
                     giftFragment = GiftFragment()
-                    giftFragment?.let { ft.a(R.id.content, it) }
+                    giftFragment?.let { ft.add(R.id.content, it) }
                 } else {
-                    giftFragment?.let { ft.f(it) }
+                    giftFragment?.let { ft.show(it) }
                 }
             }
             3 -> {
                 if (dealFragment == null) {
                     dealFragment = DealFragment()
-                    dealFragment?.let { ft.a(R.id.content, it) }
+                    dealFragment?.let { ft.add(R.id.content, it) }
                 } else {
-                    dealFragment?.let { ft.f(it) }
+                    dealFragment?.let { ft.show(it) }
                 }
             }
 
             4 -> {
                 if (meFragment == null) {
                     meFragment = MeFragment()
-                    meFragment?.let { ft.a(R.id.content, it) }
+                    meFragment?.let { ft.add(R.id.content, it) }
                 } else {
-                    meFragment?.let { ft.f(it) }
+                    meFragment?.let { ft.show(it) }
                 }
             }
         }
-        ft.e()
+        ft.commit()
     }
 
     fun setType(type: String) {
         this.type = type
+    }
+
+    /**
+     * Switches to tab i (0..4) and marks it in the bottom bar.
+     */
+    fun select(i: Int) {
+        showFragment(i)
+        navigation.selectedItemId = navigation.menu.getItem(i).itemId
+    }
+
+    /**
+     * Records the game system type ("1" mobile, "2" H5) chosen in GameFragment.
+     */
+    fun changeSystemType(systemType: String) {
+        setType(systemType)
     }
 
     fun getType(): String = type
@@ -294,33 +309,33 @@ class MainActivity : BaseActivity() {
         when (id) {
             0 -> if (HomeFragment != null) {
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
-                ft.b(HomeFragment!!)
-                ft.a(HomeFragment!!)
-                ft.f()
+                ft.detach(HomeFragment!!)
+                ft.attach(HomeFragment!!)
+                ft.commitAllowingStateLoss()
             }
             1 -> if (sortFragment != null) {
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
-                ft.b(sortFragment!!)
-                ft.a(sortFragment!!)
-                ft.f()
+                ft.detach(sortFragment!!)
+                ft.attach(sortFragment!!)
+                ft.commitAllowingStateLoss()
             }
             2 -> if (giftFragment != null) {
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
-                ft.b(giftFragment!!)
-                ft.a(giftFragment!!)
-                ft.f()
+                ft.detach(giftFragment!!)
+                ft.attach(giftFragment!!)
+                ft.commitAllowingStateLoss()
             }
             3 -> if (dealFragment != null) {
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
-                ft.b(dealFragment!!)
-                ft.a(dealFragment!!)
-                ft.f()
+                ft.detach(dealFragment!!)
+                ft.attach(dealFragment!!)
+                ft.commitAllowingStateLoss()
             }
             4 -> if (meFragment != null) {
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
-                ft.b(meFragment!!)
-                ft.a(meFragment!!)
-                ft.f()
+                ft.detach(meFragment!!)
+                ft.attach(meFragment!!)
+                ft.commitAllowingStateLoss()
             }
             else -> {
             }
@@ -331,10 +346,10 @@ class MainActivity : BaseActivity() {
      * Works only on the caller's transaction. Nothing is committed here.
      */
     private fun hideFragments(ft: FragmentTransaction) {
-        if (HomeFragment != null) ft.c(HomeFragment!!)
-        if (sortFragment != null) ft.c(sortFragment!!)
-        if (giftFragment != null) ft.c(giftFragment!!)
-        if (dealFragment != null) ft.c(dealFragment!!)
-        if (meFragment != null) ft.c(meFragment!!)
+        if (HomeFragment != null) ft.hide(HomeFragment!!)
+        if (sortFragment != null) ft.hide(sortFragment!!)
+        if (giftFragment != null) ft.hide(giftFragment!!)
+        if (dealFragment != null) ft.hide(dealFragment!!)
+        if (meFragment != null) ft.hide(meFragment!!)
     }
 }

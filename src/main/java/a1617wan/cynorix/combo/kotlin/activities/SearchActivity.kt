@@ -49,7 +49,7 @@ class SearchActivity : BaseActivity() {
                     strings.add(text.name)
                 }
                 val flexboxLayoutManager = object : FlexboxLayoutManager(this@SearchActivity) {
-                    override fun b(): Boolean = false
+                    override fun canScrollVertically(): Boolean = false
                 }
                 flexboxLayoutManager.flexDirection = FlexDirection.ROW
                 flexboxLayoutManager.flexWrap = FlexWrap.WRAP
@@ -108,7 +108,7 @@ class SearchActivity : BaseActivity() {
 
 
         val flexboxLayoutManager = object : FlexboxLayoutManager(this@SearchActivity) {
-            override fun b(): Boolean = false
+            override fun canScrollVertically(): Boolean = false
         }
         flexboxLayoutManager.flexDirection = FlexDirection.ROW
         flexboxLayoutManager.flexWrap = FlexWrap.WRAP

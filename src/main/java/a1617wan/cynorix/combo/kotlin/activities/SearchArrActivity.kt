@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class SearchArrActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class SearchArrActivity : BaseActivity() {
         setContentView(R.layout.act_searcharr)
         val text = intent.getStringExtra("text") ?: ""
         val titleBar = findViewById<RelativeLayout>(R.id.titlebar)
-        LayoutHelper.setViewHeight(titleBar, LayoutHelper.dpToPx(this, 45) + LayoutHelper.getStatusBarHeight(this))
+        LayoutHelper.setViewHeight(titleBar, LayoutHelper.scaleByDensity(this, 45) + LayoutHelper.getStatusBarHeight(this))
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL,false)
         val recyclerView = findViewById<RecyclerView>(R.id.detailed_listView)
         recyclerView.apply {
@@ -39,9 +39,9 @@ class SearchArrActivity : BaseActivity() {
         }
         findViewById<LinearLayout>(R.id.close).setOnClickListener { finish() }
         findViewById<TextView>(R.id.title_tv).text = text
-        findViewById<SmartRefreshLayout>(R.id.root).h()
-        findViewById<SmartRefreshLayout>(R.id.root).a(g_2 { search2(text) })
-        findViewById<SmartRefreshLayout>(R.id.root).s(false)
+        findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener { search2(text) })
+        findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
         findViewById<RecyclerView>(R.id.detailed_listView).setItemViewCacheSize(30)
     }
 
@@ -63,10 +63,10 @@ class SearchArrActivity : BaseActivity() {
                 Toast.makeText(this@SearchArrActivity, error, Toast.LENGTH_SHORT).show()
             }
 
-            override fun onGameList(beans: MutableList<Game>) {
+            override fun onGameList(beans: List<Game>) {
                 adapter = SearchAdapter(R.layout.frag_home_game_item, beans)
                 findViewById<RecyclerView>(R.id.detailed_listView).adapter = adapter
-                findViewById<SmartRefreshLayout>(R.id.root).l()
+                findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }
         })
     }

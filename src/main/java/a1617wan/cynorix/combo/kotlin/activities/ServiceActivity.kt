@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import org.jetbrains.anko.g0
 
@@ -40,7 +40,7 @@ class ServiceActivity : BaseActivity() {
                 findViewById<TextView>(R.id.service_qq).text = "QQ : ${data.qq}"
                 findViewById<TextView>(R.id.service_qq).setOnClickListener { openQqChat(data.qq) }
                 findViewById<TextView>(R.id.service_phone).setOnClickListener { dial(data.phone.trim()) }
-                findViewById<SmartRefreshLayout>(R.id.root).l()
+                findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }
         })
     }
@@ -60,9 +60,9 @@ class ServiceActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.close).setOnClickListener { finish() }
         findViewById<TextView>(R.id.title_tv).text = "联系我们"
 
-        findViewById<SmartRefreshLayout>(R.id.root).h()
-        findViewById<SmartRefreshLayout>(R.id.root).s(false)
-        findViewById<SmartRefreshLayout>(R.id.root).a(g_2 {
+        findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener {
             addData()
         })
     }

@@ -1,7 +1,7 @@
 package a1617wan.cynorix.combo.kotlin.activities
 
 import a1617wan.cynorix.combo.R
-import app.cynorix.combo.download.DownloadHelper
+import app.cynorix.combo.download.DownloadButtonHelper
 import a1617wan.cynorix.combo.kotlin.callback.UpdateAppCallback
 import a1617wan.cynorix.combo.kotlin.beans.UpdateAppBean
 import a1617wan.cynorix.combo.kotlin.util.LayoutHelper
@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton
 
 import org.jetbrains.anko.g0
@@ -44,14 +44,14 @@ class UpdateAppActivity : BaseActivity() {
             object : UpdateAppCallback {
                 override fun error(error: String) {
                     Toast.makeText(this@UpdateAppActivity, error, Toast.LENGTH_SHORT).show()
-                    findViewById<SmartRefreshLayout>(R.id.root).l()
+                    findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
                 }
 
                 override fun onUpdateApp(updateAppBean: UpdateAppBean) {
                     showUpdateInfo(updateAppBean)
                     apkUrl = updateAppBean.apk_file_url
-                    DownloadHelper().bindButton(this@UpdateAppActivity,updateAppBean.apk_file_url,findViewById<AnimDownloadProgressButton>(R.id.start))
-                    findViewById<SmartRefreshLayout>(R.id.root).l()
+                    DownloadButtonHelper().bindButton(this@UpdateAppActivity,updateAppBean.apk_file_url,findViewById<AnimDownloadProgressButton>(R.id.start))
+                    findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
                 }
             })
     }
@@ -63,9 +63,9 @@ class UpdateAppActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.close).setOnClickListener { finish() }
         findViewById<AnimDownloadProgressButton>(R.id.start).textSize = g0.e(this, 18).toFloat()
 
-        findViewById<SmartRefreshLayout>(R.id.root).h()
-        findViewById<SmartRefreshLayout>(R.id.root).a(g_2 { initData() })
-        findViewById<SmartRefreshLayout>(R.id.root).s(false)
+        findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener { initData() })
+        findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
     }
 
     private fun showUpdateInfo(bean: UpdateAppBean) {
@@ -75,7 +75,7 @@ class UpdateAppActivity : BaseActivity() {
 
         findViewById<AnimDownloadProgressButton>(R.id.start).currentText = "立即更新"
         findViewById<AnimDownloadProgressButton>(R.id.start).setOnClickListener {
-            DownloadHelper().startOrResumeDownload(this@UpdateAppActivity, apkUrl, "update", "http://cdn.example/static/logo.png",findViewById<AnimDownloadProgressButton>(R.id.start))
+            DownloadButtonHelper().startOrResumeDownload(this@UpdateAppActivity, apkUrl, "update", "http://cdn.example/static/logo.png",findViewById<AnimDownloadProgressButton>(R.id.start))
         }
 
         findViewById<TextView>(R.id.versionCode).text = "${com.gushenge.atools.e.e_2.a.b(this)} -> ${bean.versionCode}"

@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import com.gushenge.atools.e.c_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.c.g_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class WalletActivity : BaseActivity() {
 
@@ -41,14 +41,14 @@ class WalletActivity : BaseActivity() {
 
     private fun initViews() {
         val titleBar = findViewById<RelativeLayout>(R.id.titlebar)
-        LayoutHelper . setViewHeight ( titleBar, LayoutHelper.dpToPx(this, 45) + LayoutHelper.getStatusBarHeight(this))
+        LayoutHelper . setViewHeight ( titleBar, LayoutHelper.scaleByDensity(this, 45) + LayoutHelper.getStatusBarHeight(this))
         findViewById<LinearLayout>(R.id.close).setOnClickListener { backToMain() }
         findViewById<TextView>(R.id.title_tv).text = "账户余额"
         findViewById<RelativeLayout>(R.id.go_to_pay).setOnClickListener { startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", "http://www.game-portal.example/?ct=h5apppay&uid=$uid")) }
-        findViewById<SmartRefreshLayout>(R.id.root).h()
-        findViewById<SmartRefreshLayout>(R.id.root).s(false)
+        findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
 
-        findViewById<SmartRefreshLayout>(R.id.root).a(g_2 { fetchBalance(uid) })
+        findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener { fetchBalance(uid) })
     }
 
     private var uid by userIdPref
@@ -63,12 +63,12 @@ class WalletActivity : BaseActivity() {
         UserImpl().balance(s, object : CompletionCallback {
             override fun onStart() {
                 Toast.makeText(this@WalletActivity, "加载失败", Toast.LENGTH_SHORT).show()
-                findViewById<SmartRefreshLayout>(R.id.root).l()
+                findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }
 
             override fun success(balance: String) {
                 findViewById<TextView>(R.id.tv_balance).text = balance
-                findViewById<SmartRefreshLayout>(R.id.root).l()
+                findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }
 
         })

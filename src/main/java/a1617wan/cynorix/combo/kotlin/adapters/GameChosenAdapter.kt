@@ -55,7 +55,7 @@ class GameChosenAdapter(val context: Context, val beans: List<Game>)
         }
         // Any "1" in system_type selects the view mode: the button reads 查看 and opens the detail
         // screen only when isSubAllowed() holds, else login.
-        if(beans[position].system_type.contains("1")){
+        if(beans[position].system_type.orEmpty().contains("1")){
             holder.getStart().text="查看"
             holder.getStart().setOnClickListener(View.OnClickListener {
                 // A new UserSession is built on each click, so the check reflects the state at tap

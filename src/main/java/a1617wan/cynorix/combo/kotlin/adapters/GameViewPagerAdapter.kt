@@ -28,7 +28,7 @@ class GameViewPagerAdapter(val context: Context, val beans: List<Game>)
         Glide.with(context).load(beans[position].icon).apply(options).into(holder.getIcon2())
         // Any "0" anywhere in size switches to the play-count label, so "10" or "0.5" also show
         // the count instead of the size.
-        if (beans[position].size.contains("0"))
+        if (beans[position].size.orEmpty().contains("0"))
             holder.getType2().text = beans[position].number + "人玩过 | " + beans[position].type
         else
             holder.getType2().text = beans[position].size + "M | " + beans[position].type

@@ -46,9 +46,9 @@ class HomeBottomTabAdapter(val context:Context, val titles:List<String>,val bean
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.root)
         val recyclerViewLayoutManager = object :LinearLayoutManager(context){
-            override fun a(): Boolean = false
+            override fun canScrollHorizontally(): Boolean = false
         }
-        recyclerViewLayoutManager.m(1)
+        recyclerViewLayoutManager.setOrientation(1)
         recyclerView.layoutManager = recyclerViewLayoutManager
         recyclerView.setItemViewCacheSize(100)
         // A page whose list is null gets no adapter, but paging is still wired up below.
@@ -57,26 +57,26 @@ class HomeBottomTabAdapter(val context:Context, val titles:List<String>,val bean
             recyclerView.adapter = listAdapter
             listAdapter.openLoadAnimation(2)
             listAdapter.disableLoadMoreIfNotFullPage(recyclerView)
-            refreshLayout.s(true)
+            refreshLayout.setEnableLoadMore(true)
         }
         // p and max_p must be non-null here, or `!!` throws while the page is built. Both are
         // captured per page and updated by the loader.
         var p = beans[position].p!!
         var maxp = beans[position].max_p!!
-        refreshLayout.l(false)
-        refreshLayout.h(false)
-        refreshLayout.a{
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener{
             // Loading stops once p passes maxp; for example, p = 3 with maxp = 2 only shows the
             // toast.
             if (p > maxp){
                 Toast.makeText(context,"没有更多了",Toast.LENGTH_SHORT).show()
-                refreshLayout.d()
+                refreshLayout.finishLoadMore()
             }else{
                 // The tab position and current p are sent; the response supplies the next p and
                 // max_p.
                 HomeImpl().home(type,position,p,object :HomeCallback{
                     override fun onHome(home: Home) {
-                        refreshLayout.d()
+                        refreshLayout.finishLoadMore()
                         home.data?.let {
                             // Only the first element of the response data is read.
                             p = it[0].p!!
@@ -89,7 +89,7 @@ class HomeBottomTabAdapter(val context:Context, val titles:List<String>,val bean
                         }
                     }
                     override fun error(error: String) {
-                        refreshLayout.d()
+                        refreshLayout.finishLoadMore()
                     }
                 })
             }

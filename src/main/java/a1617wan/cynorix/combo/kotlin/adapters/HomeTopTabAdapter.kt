@@ -68,15 +68,15 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
             3 -> "精品·H5游戏"
             else -> "精品·手机网游"
         }
-        refreshLayout.h()
-        refreshLayout.h(true)
-        refreshLayout.s(false)
-        refreshLayout.a {
+        refreshLayout.autoRefresh()
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener {
             // The page position is sent as the request's first argument, so each top tab loads its
             // own home data.
             HomeImpl().home(position, "", object : HomeCallback {
-                override fun success(bean: Home) {
-                    refreshLayout.l()
+                override fun onHome(bean: Home) {
+                    refreshLayout.finishRefresh()
                     // Views are filled only when the code is "1"; any other code leaves the page
                     // as it was and shows the server message.
                     when (bean.code) {
@@ -109,11 +109,11 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
                             }
                             bean.jingpin?.let { jingpin ->
                                 val manager = object : LinearLayoutManager(context) {
-                                    override fun b(): Boolean {
+                                    override fun canScrollVertically(): Boolean {
                                         return false
                                     }
                                 }
-                                manager.m(LinearLayoutManager.HORIZONTAL)
+                                manager.setOrientation(LinearLayoutManager.HORIZONTAL)
                                 chosenView.layoutManager = manager
                                 chosenView.adapter = GameChosenAdapter(
                                     context,
@@ -121,7 +121,7 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
                                 )
                             }
                             // The app bar can only be dragged when there is a bottom list to show
-                            (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).getBehavior<AppBarLayout.Behavior>().apply {
+                            ((appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?).apply {
                                 if (bean.data == null) this!!.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
                                     override fun canDrag(appBarLayout: AppBarLayout): Boolean {
                                         return false
@@ -154,17 +154,17 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
                                     val tab = tabLayout.getTabAt(i)
                                     tab?.setCustomView(adapter.createTabView(i))
                                 }
-                                tabLayout.a(object : TabLayout.e {
+                                tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                                     // This method and the next apply the same highlighted style,
                                     // so a tab looks the same whichever of the two fires.
-                                    override fun a(tab: TabLayout.Tab?) {
+                                    override fun onTabSelected(tab: TabLayout.Tab?) {
                                         tab?.customView?.findViewById<TextView>(R.id.text)
                                             ?.setBackgroundResource(R.drawable.frag_home_bottom_tab_bg)
                                         tab?.customView?.findViewById<TextView>(R.id.text)
                                             ?.setTextColor(Color.WHITE)
                                     }
 
-                                    override fun b(tab: TabLayout.Tab?) {
+                                    override fun onTabReselected(tab: TabLayout.Tab?) {
                                         tab?.customView?.findViewById<TextView>(R.id.text)
                                             ?.setBackgroundResource(R.drawable.frag_home_bottom_tab_bg)
                                         tab?.customView?.findViewById<TextView>(R.id.text)
@@ -172,12 +172,12 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
                                     }
 
                                     // Returns a tab to the plain white and black look.
-                                    override fun c(tab: TabLayout.Tab?) {
+                                    override fun onTabUnselected(tab: TabLayout.Tab?) {
                                         tab?.customView?.findViewById<TextView>(R.id.text)?.setBackgroundColor(Color.WHITE)
                                         tab?.customView?.findViewById<TextView>(R.id.text)?.setTextColor(Color.BLACK)
                                     }
                                 })
-                                tabLayout.d(tabLayout.getTabAt(0))
+                                tabLayout.selectTab(tabLayout.getTabAt(0))
                             }
                         }
                         else -> {
@@ -192,7 +192,7 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
                 // that state whether or not the request worked.
                 override fun error(error: String) {
                     com.gushenge.atools.e.b.a.b("HomeTab", error)
-                    refreshLayout.l()
+                    refreshLayout.finishRefresh()
                 }
             })
         }

@@ -5,7 +5,7 @@ import a1617wan.cynorix.combo.kotlin.beans.Sort
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class SortLeftAdapter(resId: Int, beans: MutableList<Sort>) : BaseQuickAdapter<Sort, BaseViewHolder>(resId, beans) {
+class SortLeftAdapter(resId: Int, beans: List<Sort>) : BaseQuickAdapter<Sort, BaseViewHolder>(resId, beans) {
     /**
      * Tints the row background and the view inside it with the sort's own colours, then sets its
      * name.

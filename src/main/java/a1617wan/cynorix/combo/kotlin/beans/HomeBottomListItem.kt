@@ -8,5 +8,5 @@ class HomeBottomListItem {
     var max_p: Int = 0
     var p: Int = 0
 
-    var list: List<Game>? = null
+    var list: MutableList<Game>? = null
 }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
-import com.scwang.smart.refresh.layout.c.g_2
-import com.scwang.smart.refresh.layout.c.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 import kotlinx.android.synthetic.main.fragment_sort.*
 
@@ -102,8 +102,8 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
     private fun setupRefresh(index: Int, pageNo: Int){
         // The refresh listener is replaced on each call, so pulling always reloads the most
         // recently chosen category.
-        root.h()
-        root.a(g_2 {
+        root.autoRefresh()
+        root.setOnRefreshListener(OnRefreshListener {
             GameImpl().sortGame(pageNo, 1, this)
             // Clears the list after the request is started; onGamePage appends each result to it.
             games.clear()
@@ -111,21 +111,21 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
     }
 
     override fun onGamePage(bean: List<Game>, current: Int, total: Int) {
-        root.l()
-        root.d()
+        root.finishRefresh()
+        root.finishLoadMore()
         games.addAll(bean)
         // Any category other than the first is shown as a plain list with load-more turned on.
         if (position != 0){
-            root.s(true)
-            root.c(true)
-            root.a(e_2 {
+            root.setEnableLoadMore(true)
+            root.setEnableAutoLoadMore(true)
+            root.setOnLoadMoreListener(OnLoadMoreListener {
                 // The load-more handler is set again for each page and uses the current value of
                 // page, which holds the category id.
                 if (current<=total){
                     GameImpl().sortGame(page,current,this)
                 }else{
                     requireActivity().toast("没有更多了")
-                    root.d()
+                    root.finishLoadMore()
                 }
             })
             // A reply carrying current 2 is treated as the first page, so a new adapter is built;
@@ -152,7 +152,7 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
                 startActivity<GamesXQActivity>("id" to gamed1.gid)
             }
             chosenAdapter = SortChosenAdapter(R.layout.frag_sort_right_item,games)
-            root.s(false)
+            root.setEnableLoadMore(false)
             chosen.visibility = View.VISIBLE
             right.layoutManager = GridLayoutManager(requireActivity(),3,GridLayoutManager.VERTICAL,false)
             right.adapter = chosenAdapter
@@ -169,13 +169,13 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
         // On error the games are cleared and an empty list with the empty view is shown, and
         // loading more is turned off.
         games.clear()
-        root.s(false)
+        root.setEnableLoadMore(false)
         listAdapter = SortListAdapter(R.layout.frag_sort_game_item,games)
         chosen.visibility = View.GONE
         right.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
         right.adapter = listAdapter
         listAdapter?.setEmptyView(View.inflate(requireActivity(),R.layout.empty,null))
-        root.l()
+        root.finishRefresh()
     }
 
 }

@@ -68,7 +68,7 @@ class AppImpl : AppCallbacks {
                             listener.error(it.message ?: "检查更新失败")
                         } else {
                             if (it.data != null) {
-                                listener.onUpdateApp(it.data)
+                                listener.onUpdateApp(it.data!!)
                             }
                             if (it.data == null) {
                                 listener.error("检查更新失败")

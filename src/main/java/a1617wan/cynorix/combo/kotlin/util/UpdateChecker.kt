@@ -18,11 +18,11 @@ class UpdateChecker {
      */
     private fun showUpdateAlert(context: Context) {
         AlertDialog.Builder(context, R.style.BDAlertDialog)
-            .b("检测到APP有新版本")
-            .a("立即更新") { _: DialogInterface, _: Int ->
+            .setTitle("检测到APP有新版本")
+            .setNegativeButton("立即更新") { _: DialogInterface, _: Int ->
                 context.startActivity<UpdateAppActivity>()
             }
-            .b("下次再说") { dialog: DialogInterface, _: Int -> dialog.dismiss() }.a().show()
+            .setPositiveButton("下次再说") { dialog: DialogInterface, _: Int -> dialog.dismiss() }.create().show()
     }
 
     /**

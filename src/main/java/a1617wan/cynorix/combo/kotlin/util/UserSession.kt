@@ -1,6 +1,6 @@
 package a1617wan.cynorix.combo.kotlin.util
 
-import a1617wan.cynorix.combo.consts.GlobalConsts
+import a1617wan.cynorix.combo.config.GlobalConsts
 import com.gushenge.atools.e.b
 import com.gushenge.atools.e.c_2
 

@@ -1,0 +1,34 @@
+package a1617wan.cynorix.combo.bean;
+
+/**
+ * A related game on the game detail page.
+ */
+public class GameData_XQ_frg2_Info {
+    private String id;
+    private String name;
+    private String icon;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,34 @@
+package a1617wan.cynorix.combo.bean;
+
+/**
+ * A topic (news) entry.
+ */
+public class Home_ZT_Info {
+    private String id;
+    private String title;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,46 @@
+package a1617wan.cynorix.combo.deal;
+
+import a1617wan.cynorix.combo.R;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class DealKnowActivity_ViewBinding implements Unbinder {
+  private DealKnowActivity target;
+
+  @UiThread
+  public DealKnowActivity_ViewBinding(DealKnowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DealKnowActivity_ViewBinding(DealKnowActivity target, View source) {
+    this.target = target;
+
+    target.back = Utils.findRequiredViewAsType(source, R.id.close, "field 'back'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.dealknow_text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DealKnowActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.root = null;
+    target.text = null;
+  }
+}

@@ -1,0 +1,33 @@
+package a1617wan.cynorix.combo.fragment.gameFragment;
+
+import a1617wan.cynorix.combo.R;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class RecomFragment_ViewBinding implements Unbinder {
+  private RecomFragment target;
+
+  @UiThread
+  public RecomFragment_ViewBinding(RecomFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.h5_recycler, "field 'recyclerView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecomFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,21 @@
+package a1617wan.cynorix.combo.fragment.launchFragment;
+
+import a1617wan.cynorix.combo.R;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Guide page 2 of the first-run guide.
+ */
+public class Launch2Fragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.frag_launch2, container, false);
+    }
+}

@@ -1,0 +1,10 @@
+package a1617wan.cynorix.combo.listener;
+
+import a1617wan.cynorix.combo.bean.OrderPtbData;
+
+import java.util.List;
+
+public interface OrderPtbListener {
+    void sucess(String code, List<OrderPtbData> list);
+    void error(String msg);
+}

@@ -1,0 +1,6 @@
+package a1617wan.cynorix.combo.listener;
+
+public interface ToGoLBListener {
+    void success(String msg);
+    void error(String msg);
+}

@@ -1,0 +1,18 @@
+// Stand-in for PickerView (top.defaults.view): only the members this app calls. Callers also wrote it as top.defaults.view.c_2.
+package top.defaults.view;
+
+import java.util.List;
+
+/** One node of a region tree (province, city, district) shown by DivisionPickerView. */
+public interface Division {
+    /** Label shown in the picker. */
+    String getText();
+
+    String getName();
+
+    /** Sub-divisions, or null / empty for a leaf. */
+    List<? extends Division> getChildren();
+
+    /** The enclosing division, or null at the top level. */
+    Division getParent();
+}
