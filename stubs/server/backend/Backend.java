@@ -44,6 +44,15 @@ public class Backend {
         routes.put("app.fenlei_game", this::categoryGames);
         routes.put("azlb.", this::giftTab);
         routes.put("aztrade.", this::tradeList);
+        // Each part of the app has its routes in a class of its own beside this one, installed here.
+    }
+
+    /** The user with that id, or null. */
+    JsonObject user(String uid) {
+        for (JsonObject u : list("users")) {
+            if (u.get("user_id").getAsString().equals(uid)) return u;
+        }
+        return null;
     }
 
     public static void main(String[] args) throws IOException {
@@ -202,7 +211,7 @@ public class Backend {
 
     /** Category games; category 0 (chosen) is every game. The reply's p is the next page. */
     Object categoryGames(Map<String, String> p) {
-        int id = intParam(p, "id", 0);
+        int id = intParam(p, "sid", 0);
         int page = intParam(p, "p", 1);
         List<JsonObject> games = new ArrayList<>();
         for (JsonObject g : list("games")) {
