@@ -45,6 +45,12 @@ public class Backend {
         routes.put("azlb.", this::giftTab);
         routes.put("aztrade.", this::tradeList);
         // Each part of the app has its routes in a class of its own beside this one, installed here.
+        DownloadRoutes.install(this);
+        MeRoutes.install(this);
+        TradeRoutes.install(this);
+        AccountRoutes.install(this);
+        GiftRoutes.install(this);
+        GameRoutes.install(this);
     }
 
     /** The user with that id, or null. */
@@ -79,6 +85,10 @@ public class Backend {
         byte[] body;
         String type = "application/json; charset=utf-8";
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            DownloadRoutes.serve(this, ex);
+            return;
+        }
         if (path.endsWith(".png")) {
             body = Png.solid(path.hashCode());
             type = "image/png";
@@ -88,6 +98,7 @@ public class Backend {
             String key = params.getOrDefault("ct", "") + "." + params.getOrDefault("ac", "");
             Function<Map<String, String>, Object> route = routes.get(key);
             Object reply = route == null ? fail("unknown request " + key) : route.apply(params);
+            if (reply instanceof String && ((String) reply).startsWith("<")) type = "text/html; charset=utf-8";
             body = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
@@ -185,7 +196,7 @@ public class Backend {
     Map<String, Object> homeListPage(int type, int tab, int p) {
         List<JsonObject> all = homeList(type, tab);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("p", p);
+        m.put("p", p + 1); // the next page: HomeBottomTabAdapter sends it back as it is
         m.put("max_p", pages(all.size()));
         m.put("list", page(all, p));
         return m;
@@ -225,7 +236,7 @@ public class Backend {
 
     Object giftTab(Map<String, String> p) {
         int page = intParam(p, "p", 1);
-        List<JsonObject> gifts = list("gifts");
+        List<JsonObject> gifts = GiftRoutes.shown(this, list("gifts"));
         Map<String, Object> m = reply(1, "ok");
         m.put("p", page);
         m.put("max_p", pages(gifts.size()));
@@ -243,7 +254,7 @@ public class Backend {
         String sort = p.getOrDefault("sort", "0");
         List<JsonObject> trades = new ArrayList<>();
         for (JsonObject t : list("trades")) {
-            if (t.get("status").getAsString().equals("1")) trades.add(t);
+            if (TradeRoutes.onSale(t)) trades.add(t);
         }
         Comparator<JsonObject> byMoney = Comparator.comparingDouble(t -> t.get("money").getAsDouble());
         if (sort.equals("1")) trades.sort(byMoney.reversed());
@@ -253,9 +264,7 @@ public class Backend {
         m.put("result", page(trades, page));
         m.put("p", page);
         m.put("max_p", pages(trades.size()));
-        m.put("buy", "0");
-        m.put("selling", "0");
-        m.put("soldout", "0");
+        TradeRoutes.counts(this, p.get("uid"), m);
         return m;
     }
 }

@@ -25,10 +25,8 @@ public class b {
     private final AtomicInteger pending = new AtomicInteger();
     private final List<OnAllTaskEndListener> allTaskEndListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final String folder;
 
     private b() {
-        folder = e.f.a.b.getInstance().getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // Downloads cut off by the end of the last run can be started again.
         e.f.a.i.g_2 db = e.f.a.i.g_2.k();
         for (e_2 progress : db.j()) {
@@ -38,6 +36,11 @@ public class b {
                 db.replace(progress);
             }
         }
+    }
+
+    /** The download folder of the app OkGo was initialised with. */
+    private static String folder() {
+        return e.f.a.b.getInstance().getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 
     /** getInstance() */
@@ -63,7 +66,7 @@ public class b {
         b okDownload = g();
         e.f.b.f.b task = okDownload.taskMap.get(tag);
         if (task == null) {
-            task = new e.f.b.f.b(tag, request, okDownload.folder);
+            task = new e.f.b.f.b(tag, request, folder());
             okDownload.taskMap.put(tag, task);
         }
         return task;

@@ -49,6 +49,11 @@ public class NiceSpinner extends TextView {
         setText(items.get(0));
     }
 
+    /** Shows the entry at that index as the selected one. */
+    public void setSelectedIndex(int position) {
+        setText(items.get(position));
+    }
+
     public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener listener) {
         this.listener = listener;
     }

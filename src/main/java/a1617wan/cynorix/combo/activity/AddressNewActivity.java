@@ -82,13 +82,13 @@ public class AddressNewActivity extends BaseActivity {
 
 
         commit.setOnClickListener(view -> {
-            LoadingUtil.showLoading(this, true);
             String name1 = name.getText().toString();
             String id = SignUtil.sign(uid + "SIGN_SALT_PLACEHOLDER");
             String phone1 = phone.getText().toString();
             String address2 = address1.getText().toString();
             if (!(name1.equals("") | phone1.equals(""))) {
-                if (!(address2.equals(""))) {
+                if (!(address2.equals("")) && province != null) {
+                    LoadingUtil.showLoading(this, true);
                     OkHttpUtils.post().url("http://www.shop.example/?ct=azmall&ac=address_add")
                             .addParams("uid", uid)
                             .addParams("consignee", name1)

@@ -26,8 +26,8 @@ class AddressNewCallback extends StringCallback {
   @Override
   public void onResponse(String response, int id) {
     Map<String, String> map = JsonUtil.toMap(response);
+    LoadingUtil.showLoading(activity, false);
     if ((map.get("code")).equals("1")) {
-      LoadingUtil.showLoading(activity, false);
       activity.finish();
     }
     ToastUtil2.show(map.get("message"));

@@ -84,6 +84,7 @@ public class FeedbackActivity extends BaseActivity  {
     private void submitFeedback( String way , String contents, String uid){
         if (contents.equals("")){
             Toast.makeText(activity, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+            LoadingUtil.setLoading(activity, false);
             return;
         }
         OkHttpUtils

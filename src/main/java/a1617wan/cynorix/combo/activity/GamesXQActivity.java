@@ -181,7 +181,7 @@ public class GamesXQActivity extends BaseActivity {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLine.getLayoutParams();
-            lp.leftMargin = (int) ((position + positionOffset) * screenWidth / 2);
+            lp.leftMargin = (int) ((position + positionOffset) * screenWidth / 3);
             tabLine.setLayoutParams(lp);
         }
 
@@ -342,7 +342,7 @@ public class GamesXQActivity extends BaseActivity {
         this.getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLine.getLayoutParams();
-        lp.width = screenWidth / 2;
+        lp.width = screenWidth / 3;
         tabLine.setLayoutParams(lp);
     }
 

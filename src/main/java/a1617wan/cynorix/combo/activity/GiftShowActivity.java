@@ -140,7 +140,7 @@ public class GiftShowActivity extends AppCompatActivity {
                             List<GiftVertical> loadGifts = new ArrayList<>();
                             loadGifts = JSON.parseArray(map.get("lb"), GiftVertical.class);
                             verticalGifts.addAll(loadGifts);
-                            adapter.notifyItemChanged(adapter.getItemCount(), verticalGifts.size());
+                            adapter.notifyItemRangeInserted(adapter.getItemCount() - loadGifts.size(), loadGifts.size());
                         }
                     }
                 }

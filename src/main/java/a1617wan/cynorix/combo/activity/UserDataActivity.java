@@ -487,7 +487,7 @@ public class UserDataActivity extends BaseActivity {
                 division = division.getParent();
                 nameSb.insert(0, division.getText());
             }
-            userCity.setText(division.getText().toString());
+            userCity.setText(nameSb.toString());
             String lengthText = "onDoneClick: " + division.getText().length();
             String restText = "onDoneClick: " + nameSb.substring(division.getText().length()).trim();
             OkHttpUtils
@@ -495,7 +495,7 @@ public class UserDataActivity extends BaseActivity {
                     .url("http://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)// 用户 id
                     .addParams("province",division.getText())// 设置省参数
-                    .addParams("city","")// 设置市参数
+                    .addParams("city",nameSb.substring(division.getText().length()).trim())// 设置市参数
                     .build()
                     .execute(new StringCallback() {
                         @Override

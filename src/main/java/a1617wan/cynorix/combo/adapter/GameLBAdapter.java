@@ -194,9 +194,8 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 绑定最热礼包标题Item
      */
     private void OnBindLikeTitle(HolderType_like_title viewHolder, int position) {
-        // Runs every time this row binds, so scrolling back to the top shows the loading indicator
-        // again.
-        LoadingUtil.show(context);
+        // The list is on screen once this row binds, so the loading indicator is taken down.
+        LoadingUtil.setLoading(context, false);
         DensityUtil.scaleForDensity(context,84);
     }
     /**

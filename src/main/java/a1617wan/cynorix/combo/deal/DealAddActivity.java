@@ -110,6 +110,7 @@ public class DealAddActivity extends BaseActivity {
                             DealProduct product = new Gson().fromJson(map.get("result"), DealProduct.class);
                             gameName.setText(product.getGname());
                             name.setText(product.getName());
+                            server.setText(product.getServer());
                             money.setText(product.getMoney());
                             introduction.setText(product.getIntroduction());
                         }

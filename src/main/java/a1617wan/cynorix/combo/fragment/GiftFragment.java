@@ -147,7 +147,7 @@ public class GiftFragment extends Fragment {
                                         List<GiftVertical> plus = new ArrayList<>();
                                         plus = JSON.parseArray((String) map.get("lb"), GiftVertical.class);
                                         verticalGifts.addAll(plus);
-                                        adapter.notifyItemChanged(adapter.getItemCount(),verticalGifts.size());
+                                        adapter.notifyItemRangeInserted(adapter.getItemCount() - plus.size(), plus.size());
                                     }
                                 }
                             }

@@ -279,6 +279,11 @@ public class AutoScrollListView extends ListView {
 
             int distance;
             View firstChild = getChildAt(0);
+            // No row shown yet (the news have not arrived): try again after the next delay.
+            if (firstChild == null) {
+                postDelayed(this, AUTO_SCROLL_DELAY_MS);
+                return;
+            }
 
             // One step moves by the first child's height plus one divider; a reverse direction
             // negates it.

@@ -248,11 +248,13 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         dataset.add("价格由高到低");
         dataset.add("价格由低到高");
         holder.spinner.attachDataSource(dataset);
+        holder.spinner.setSelectedIndex(Integer.parseInt(sp.getString("sort", "0")));
 
         holder.spinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 String sort = Integer.toString(position);
+                sp.edit().putString("sort", sort).apply();
                 //0是默认排序 1是按价格由高到低 2是价格由低到高
                 OkHttpUtils
                         .post()
@@ -271,9 +273,11 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     String resultJson = (String) map.get("result");
 
                                     Gson gson = new Gson();
+                                    int old = beans.get(0).getLists().size();
                                     beans.get(0).getLists().clear();
-                                    beans.get(0).setLists(gson.fromJson(resultJson, new TypeToken<List<DealProduct>>() {}.getType()));
-                                    notifyItemRangeChanged(2,beans.get(0).getLists().size());
+                                    beans.get(0).getLists().addAll(gson.fromJson(resultJson, new TypeToken<List<DealProduct>>() {}.getType()));
+                                    notifyItemRangeRemoved(2, old);
+                                    notifyItemRangeInserted(2, beans.get(0).getLists().size());
                                 }
                             }
                         });

@@ -10,6 +10,15 @@ public class DealProduct {
     private String introduction;
     private String money;
     private String images;
+    private String server;
+
+    public String getServer() {
+        return server;
+    }
+
+    public void setServer(String server) {
+        this.server = server;
+    }
 
     public String getId() {
         return id;

@@ -84,6 +84,8 @@ public class DealFragment extends Fragment {
     }
 
     private void initData(int page) {
+        uid = sp.getString(ApiUrls.USER_ID_KEY, "");
+        sort = sp.getString("sort", "0");
         if (page <= max) {
             OkHttpUtils.post().url("http://www.trade-portal.example/?ct=aztrade")
                     .addParams("uid", uid)
@@ -132,7 +134,7 @@ public class DealFragment extends Fragment {
                                     deal.setSoldout((String) map.get("soldout"));
                                     List<Deal> list = new ArrayList<>();
                                     list.add(deal);
-                                    adapter.notifyItemChanged(adapter.getItemCount(), lists.size() + 2);
+                                    adapter.notifyItemRangeInserted(lists.size() + 2 - beans.size(), beans.size());
                                 }
                             } else {
                                 if (new UserSession().isLoggedIn()) {
@@ -175,7 +177,8 @@ public class DealFragment extends Fragment {
         root.setEnableAutoLoadMore(false);
         root.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             refreshLayout.finishLoadMore(300);
-            page++;
+            //排序改过时列表是新排序的第一页
+            page = sort.equals(sp.getString("sort", "0")) ? page + 1 : 2;
             if (!isLoading){
                 isLoading = true;
                 initData(page);
@@ -187,13 +190,13 @@ public class DealFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden){
-            initData(page);
+            initData(1);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        initData(page);
+        initData(1);
     }
 }

@@ -162,8 +162,8 @@ class SearchActivity : BaseActivity() {
                 historyList.add(text.name)
 
             }
-            // Sorted by natural String order, so the display does not follow search order.
-            historyList.sort()
+            // Rows come in saving order; the newest search is shown first.
+            historyList.reverse()
             adapter.notifyDataSetChanged()
 
         }

@@ -36,6 +36,8 @@ class UserImpl : AccountCallbacks {
                                 it.data?.let {
                                     listener.success(it)
                                 }
+                            } else {
+                                listener.error(it.message ?: "注册失败")
                             }
                         }
                         // Only the null-body case is reported as an error here.

@@ -1,0 +1,336 @@
+package a1617wan.cynorix.combo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import a1617wan.cynorix.combo.activity.GamesXQActivity;
+import a1617wan.cynorix.combo.activity.LoginActivity;
+import a1617wan.cynorix.combo.activity.NewGamesActivity;
+import a1617wan.cynorix.combo.activity.NewsXqActivity;
+import a1617wan.cynorix.combo.activity.RankActivity;
+import a1617wan.cynorix.combo.activity.ShowBigPictrue;
+import a1617wan.cynorix.combo.activity.TipActivity;
+import a1617wan.cynorix.combo.activity.X5_Activity;
+import a1617wan.cynorix.combo.fragment.GameFragment;
+import a1617wan.cynorix.combo.fragment.frgmentModel.FragmentAdapter;
+import a1617wan.cynorix.combo.fragment.gameFragment.H51Fragment;
+import a1617wan.cynorix.combo.fragment.gameFragment.Shouyou1Fragment;
+import a1617wan.cynorix.combo.kotlin.MyApplication;
+import a1617wan.cynorix.combo.kotlin.activities.MainActivity;
+import a1617wan.cynorix.combo.kotlin.activities.SearchActivity;
+import a1617wan.cynorix.combo.kotlin.activities.SearchArrActivity;
+import a1617wan.cynorix.combo.kotlin.beans.Text;
+import okhttp3.Request;
+
+/** Game jobs: lists beyond the first screen, search, game detail, H5 player, new games, ranking, topics, game tab. */
+public class GameTest extends AppTestBase {
+
+    static void login(String uid) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("a1617wan", Context.MODE_PRIVATE).edit()
+                .putString("user_id", uid).commit();
+    }
+
+    /** Idles the main looper with the clock running (layout passes, pager scrolls). */
+    static void settle(java.util.function.BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        for (T v : all(root, type)) if (test.test(v)) return v;
+        return null;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View row(ListView list, int position) {
+        settle(() -> list.getAdapter() != null && list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    static Intent next(Activity a, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    static void toast(String expected) {
+        settle(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first bottom list (popular) of the first home top tab, once filled. */
+    static RecyclerView homeList(MainActivity main) {
+        RecyclerView[] list = new RecyclerView[1];
+        View page = find(main.findViewById(R.id.viewpager), ViewGroup.class, v -> v.getId() == R.id.root
+                && v.findViewById(R.id.chosen_title) != null && text(v, R.id.chosen_title).equals("精品·手机网游"));
+        settle(() -> (list[0] = find(page, RecyclerView.class, rv -> rv.getId() == R.id.recyclerView
+                && rv.getAdapter() != null && rv.getAdapter().getItemViewType(0) == 3)) != null);
+        return list[0];
+    }
+
+    @Test
+    public void homeAndCategoryListsLoadMoreUntilTheLastPage() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView list = homeList(main);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        assertEquals(4, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 8);
+        refresh.autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 11);
+        refresh.autoLoadMore();
+        toast("没有更多了");
+        assertEquals("星辰传说", text(row(list, 10), R.id.name));
+
+        main.findViewById(R.id.sort).performClick();
+        RecyclerView left = main.findViewById(R.id.sort_recyclerview);
+        row(left, 2).performClick();
+        RecyclerView right = main.findViewById(R.id.right);
+        settle(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 4
+                && !(right.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
+        assertEquals("龙之谷online", text(row(right, 0), R.id.name));
+        ((SmartRefreshLayout) main.findViewById(R.id.root)).autoLoadMore();
+        toast("没有更多了");
+    }
+
+    @Test
+    public void searchKeepsHistoryNewestFirstAndOpensTheResults() {
+        LitePal.deleteAll(Text.class);
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = c.get();
+        RecyclerView hot = search.findViewById(R.id.hot);
+        settle(() -> hot.getVisibility() == View.VISIBLE);
+        assertEquals("星辰传说", text(row(hot, 0), R.id.text));
+        EditText edit = search.findViewById(R.id.edittext);
+        for (String word : Arrays.asList("仙侠", "三国", "仙侠")) {
+            edit.setText(word);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(word, next(search, SearchArrActivity.class).getStringExtra("text"));
+        }
+        c.pause().resume();
+        RecyclerView history = search.findViewById(R.id.history);
+        assertEquals(Arrays.asList("仙侠", "三国"), search.getHistoryList());
+        row(history, 1).performLongClick();
+        assertEquals(Arrays.asList("仙侠"), search.getHistoryList());
+        row(history, 0).findViewById(R.id.text).performClick();
+        Intent results = next(search, SearchArrActivity.class);
+        search.findViewById(R.id.delete).performClick();
+        assertEquals(View.GONE, history.getVisibility());
+
+        SearchArrActivity arr = Robolectric.buildActivity(SearchArrActivity.class, results).setup().get();
+        RecyclerView found = arr.findViewById(R.id.detailed_listView);
+        settle(() -> found.getAdapter() != null);
+        assertEquals(2, found.getAdapter().getItemCount());
+        row(found, 0).findViewById(R.id.root).performClick();
+        assertEquals("104", next(arr, GamesXQActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void searchWithoutMatchesOrTextShowsNothing() {
+        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        EditText edit = search.findViewById(R.id.edittext);
+        edit.setText("   ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        Intent none = new Intent().putExtra("text", "不存在的游戏");
+        SearchArrActivity arr = Robolectric.buildActivity(SearchArrActivity.class, none.setClass(search, SearchArrActivity.class)).setup().get();
+        RecyclerView found = arr.findViewById(R.id.detailed_listView);
+        settle(() -> found.getAdapter() != null);
+        assertEquals(0, found.getAdapter().getItemCount());
+        assertTrue(!((SmartRefreshLayout) arr.findViewById(R.id.root)).isRefreshing());
+    }
+
+    static GamesXQActivity detail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesXQActivity.class).putExtra("id", id);
+        GamesXQActivity xq = Robolectric.buildActivity(GamesXQActivity.class, intent).setup().get();
+        settle(() -> text(xq, R.id.tv_game_name).length() > 0);
+        return xq;
+    }
+
+    @Test
+    public void gameDetailShowsItsTabsClaimsAGiftAndKeepsTheFavourite() {
+        login("10001");
+        GamesXQActivity xq = detail("101");
+        assertEquals("50M", text(xq, R.id.tv_game_size));
+        assertEquals("充值返利10%", text(xq, R.id.game_fanli));
+        settle(() -> text(xq, R.id.frg_game_xq_jx_jj_vision).equals("1.0.3"));
+        settle(() -> ((android.widget.GridView) xq.findViewById(R.id.frg_game_xq_gridview)).getAdapter().getCount() == 3);
+        ViewGroup shots = (ViewGroup) ((ViewGroup) xq.findViewById(R.id.frg_game_xq_jx_zj_horizontalScrollView)).getChildAt(0);
+        shots.getChildAt(1).performClick();
+        Intent big = next(xq, ShowBigPictrue.class);
+        assertEquals(3, big.getStringArrayListExtra("list").size());
+        assertEquals(1, big.getIntExtra("position", 0));
+
+        xq.findViewById(R.id.id_tab02).performClick();
+        View gift = row((ListView) xq.findViewById(R.id.list_gift), 0);
+        assertEquals("新手礼包", text(gift, R.id.game_gift_name));
+        assertEquals("100%", text(gift, R.id.game_gift_percent));
+        gift.findViewById(R.id.game_gift_get).performClick();
+        toast("礼包key  GIFT201-0  已经复制到剪贴板");
+
+        xq.findViewById(R.id.id_tab03).performClick();
+        assertEquals("双线一服", text(row((ListView) xq.findViewById(R.id.game_xq_server_list), 0), R.id.game_xq_server_server));
+        View line = xq.findViewById(R.id.id_tab_line);
+        int width = xq.getResources().getDisplayMetrics().widthPixels;
+        settle(() -> ((LinearLayout.LayoutParams) line.getLayoutParams()).leftMargin == 2 * width / 3);
+        assertEquals(width / 3, line.getLayoutParams().width);
+
+        xq.findViewById(R.id.game_xq_share).performClick();
+        toast("分享取消");
+        xq.findViewById(R.id.game_xq_collect).performClick();
+        toast("收藏成功");
+        GamesXQActivity again = detail("101");
+        again.findViewById(R.id.game_xq_collect).performClick();
+        toast("已取消收藏");
+    }
+
+    @Test
+    public void detailGatesAndAGameWithoutGiftsOrServers() {
+        GamesXQActivity xq = detail("112");
+        assertEquals(View.VISIBLE, xq.findViewById(R.id.start).getVisibility());
+        assertEquals(View.GONE, xq.findViewById(R.id.btn_start).getVisibility());
+        xq.findViewById(R.id.start).performClick();
+        next(xq, LoginActivity.class);
+        xq.findViewById(R.id.game_xq_collect).performClick();
+        next(xq, LoginActivity.class);
+        xq.findViewById(R.id.id_tab02).performClick();
+        toast("暂无礼包");
+        assertEquals(0, ((ListView) xq.findViewById(R.id.list_gift)).getAdapter().getCount());
+
+        login("99999");
+        detail("101").findViewById(R.id.game_xq_collect).performClick();
+        toast("请先登录");
+    }
+
+    static String fetch(String url) throws Exception {
+        return MyApplication.Companion.getClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
+    @Test
+    public void playButtonOpensTheH5PlayerForTheUser() throws Exception {
+        login("10001");
+        GamesXQActivity xq = detail("104");
+        xq.findViewById(R.id.start).performClick();
+        Intent play = next(xq, X5_Activity.class);
+        assertEquals("104", play.getStringExtra("gid"));
+        X5_Activity x5 = Robolectric.buildActivity(X5_Activity.class, play).setup().get();
+        String url = ((com.tencent.smtt.sdk.WebView) x5.findViewById(R.id.my_web_view)).getUrl();
+        assertEquals("http://www.game-portal.example/?ct=h5login&gid=104&uid=10001&type=1", url);
+        String page = fetch(url);
+        assertTrue(page, page.contains("仙侠奇缘") && page.contains("老玩家（10001）"));
+        assertTrue(fetch(url.replace("10001", "")).contains("请先登录"));
+    }
+
+    @Test
+    public void newGamesAndTheRankingFromTheHomeFunctionBar() {
+        NewGamesActivity fresh = Robolectric.setupActivity(NewGamesActivity.class);
+        RecyclerView coming = fresh.findViewById(R.id.rv_list);
+        settle(() -> coming.getAdapter().getItemCount() == 5);
+        View top = row(coming, 0);
+        assertEquals(Arrays.asList("龙之谷online", "仙侠奇缘", "魔域战记"),
+                Arrays.asList(text(top, R.id.name1), text(top, R.id.name2), text(top, R.id.name3)));
+        assertEquals("剑侠情缘", text(row(coming, 4), R.id.game_name));
+
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        row(homeList(main), 0).findViewById(R.id.fun3).performClick();
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, next(main, RankActivity.class)).setup().get();
+        RecyclerView rows = rank.findViewById(R.id.rv_list);
+        settle(() -> rows.getAdapter().getItemCount() == 9);
+        assertEquals("剑侠情缘", text(row(rows, 0), R.id.name1));
+        assertEquals("武林外传", text(row(rows, 2), R.id.game_name));
+        row(rows, 2).findViewById(R.id.frag_home_game).performClick();
+        assertEquals("109", next(rank, GamesXQActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void topicsOpenTheirArticle() throws Exception {
+        TipActivity tips = Robolectric.setupActivity(TipActivity.class);
+        RecyclerView list = tips.findViewById(R.id.home_fct_zt_recyclerView);
+        settle(() -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals("冬季角色扮演游戏推荐", text(first, R.id.home_frg_zt_item_title));
+        first.findViewById(R.id.home_fct_zt_item).performClick();
+        NewsXqActivity news = Robolectric.buildActivity(NewsXqActivity.class, next(tips, NewsXqActivity.class)).setup().get();
+        String url = shadowOf((android.webkit.WebView) news.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(fetch(url).contains("<h1>冬季角色扮演游戏推荐</h1>"));
+        assertTrue(fetch(url.replace("id=11", "id=99")).contains("资讯不存在"));
+    }
+
+    @Test
+    public void gameTabFragmentsShowTheirListsWhenHosted() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        GameFragment games = new GameFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content, games).commitNow();
+        settle(() -> find(games.getView(), ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 9) != null);
+        games.getView().findViewById(R.id.home_h5).performClick();
+        assertEquals("2", main.getType());
+        settle(() -> find(games.getView(), ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 3) != null);
+
+        ViewPager pager = new ViewPager(main);
+        pager.setId(View.generateViewId());
+        ((ViewGroup) main.findViewById(R.id.content)).addView(pager);
+        pager.setAdapter(new FragmentAdapter(main.getSupportFragmentManager(),
+                Arrays.asList(new Shouyou1Fragment(1), new H51Fragment(1))));
+        settle(() -> find(pager, ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 3) != null);
+        pager.setCurrentItem(1);
+        settle(() -> find(pager, ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 1) != null);
+    }
+}
