@@ -163,6 +163,7 @@ public class Backend {
     static JsonObject styled(JsonObject game, String style) {
         JsonObject copy = game.deepCopy();
         copy.addProperty("style_type", style);
+        copy.addProperty("gid", game.get("id").getAsString()); // ad rows and the chosen banners open gid
         return copy;
     }
 
@@ -228,6 +229,7 @@ public class Backend {
         for (JsonObject g : list("games")) {
             if (id == 0 || g.get("category").getAsInt() == id) games.add(g);
         }
+        if (id == 0) games.replaceAll(g -> styled(g, "0"));
         Map<String, Object> m = ok(id == 0 ? games : page(games, page));
         m.put("p", page + 1);
         m.put("max_p", id == 0 ? 1 : pages(games.size()));

@@ -22,7 +22,7 @@ import java.util.zip.ZipOutputStream;
 
 final class DownloadRoutes {
     /** Bytes of filler in each package, and the pace it is sent at (a chunk every CHUNK_MS), as over a slow line. */
-    static final int FILLER = 512 * 1024;
+    static final int FILLER = 1024 * 1024;
     static final int CHUNK = 8 * 1024;
     static final int CHUNK_MS = 25;
 

@@ -19,10 +19,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,13 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import a1617wan.cynorix.combo.activity.GamesXQActivity;
 import a1617wan.cynorix.combo.activity.LoginActivity;
+import a1617wan.cynorix.combo.activity.MyGameActivity;
 import a1617wan.cynorix.combo.activity.RankActivity;
 import a1617wan.cynorix.combo.activity.SelectActivity;
 import a1617wan.cynorix.combo.kotlin.activities.MainActivity;
@@ -104,6 +110,14 @@ public class DownloadTest extends AppTestBase {
         return Robolectric.setupActivity(MainActivity.class);
     }
 
+    /** FileProvider keeps the roots it read first in a static cache; each test has folders of its own. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     static GamesXQActivity detail(String id) {
         return Robolectric.buildActivity(GamesXQActivity.class, new Intent().putExtra("id", id)).setup().get();
     }
@@ -126,12 +140,8 @@ public class DownloadTest extends AppTestBase {
     static View managerRow(RecyclerView list, String name) {
         View[] row = new View[1];
         settle(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-                if (h != null && text(h.itemView, R.id.name).equals(name)) return (row[0] = h.itemView) != null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i), R.id.name).equals(name)) return (row[0] = list.getChildAt(i)) != null;
             }
             return false;
         });
@@ -141,14 +151,7 @@ public class DownloadTest extends AppTestBase {
     static void managerClick(RecyclerView list, String name, String button, String next) {
         settle(() -> text(managerRow(list, name), R.id.start).equals(button));
         managerRow(list, name).findViewById(R.id.start).performClick();
-        try {
         settle(() -> text(managerRow(list, name), R.id.start).equals(next));
-        } catch (AssertionError err) {
-            View r = managerRow(list, name);
-            e.f.b.f.b t = null;
-            for (e.f.b.f.b x : e.f.b.b.g().b().values()) if (x.c.g.equals(name)) t = x;
-            throw new AssertionError(name + " " + text(r, R.id.start) + " " + text(r, R.id.netSpeed) + " " + text(r, R.id.downloadSize) + " p=" + t.c.p + " j=" + t.c.j + " i=" + t.c.i + " " + t.c.S);
-        }
     }
 
     @Test
@@ -178,6 +181,10 @@ public class DownloadTest extends AppTestBase {
         File file = new File(e.f.a.i.g_2.k().i().stream().filter(p -> p.g.equals(name)).findFirst().get().f);
         managerRow(list, name).findViewById(R.id.start).performClick();
         assertTrue(installed(file).startsWith(name + " "));
+        MyGameActivity games = Robolectric.setupActivity(MyGameActivity.class);
+        ((ViewPager) games.findViewById(R.id.mygame_viewpager)).setCurrentItem(2);
+        RecyclerView page = MeTest.page(games, R.id.mygame_viewpager, 2).findViewById(R.id.recyclerView);
+        assertEquals("下载完成", text(managerRow(page, name), R.id.netSpeed));
 
         prefs().edit().putInt("select_delete", 1).commit();
         int before = list.getAdapter().getItemCount();

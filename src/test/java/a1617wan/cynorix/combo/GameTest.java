@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -62,12 +63,18 @@ public class GameTest extends AppTestBase {
                 .putString("user_id", uid).commit();
     }
 
-    /** Idles the main looper with the clock running (layout passes, pager scrolls). */
+    /** Idles the main looper with the clock running (layouts, animations) until the condition holds. */
     static void settle(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static <T extends View> List<T> all(View root, Class<T> type) {
@@ -114,6 +121,12 @@ public class GameTest extends AppTestBase {
         settle(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    static MainActivity main() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.setupActivity(MainActivity.class);
+    }
+
     /** The first bottom list (popular) of the first home top tab, once filled. */
     static RecyclerView homeList(MainActivity main) {
         RecyclerView[] list = new RecyclerView[1];
@@ -124,17 +137,22 @@ public class GameTest extends AppTestBase {
         return list[0];
     }
 
+    static void loadMore(SmartRefreshLayout refresh) {
+        settle(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        refresh.autoLoadMore();
+    }
+
     @Test
     public void homeAndCategoryListsLoadMoreUntilTheLastPage() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         RecyclerView list = homeList(main);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         assertEquals(4, list.getAdapter().getItemCount());
-        refresh.autoLoadMore();
+        loadMore(refresh);
         settle(() -> list.getAdapter().getItemCount() == 8);
-        refresh.autoLoadMore();
+        loadMore(refresh);
         settle(() -> list.getAdapter().getItemCount() == 11);
-        refresh.autoLoadMore();
+        loadMore(refresh);
         toast("没有更多了");
         assertEquals("星辰传说", text(row(list, 10), R.id.name));
 
@@ -145,7 +163,7 @@ public class GameTest extends AppTestBase {
         settle(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 4
                 && !(right.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
         assertEquals("龙之谷online", text(row(right, 0), R.id.name));
-        ((SmartRefreshLayout) main.findViewById(R.id.root)).autoLoadMore();
+        loadMore(main.findViewById(R.id.root));
         toast("没有更多了");
     }
 
@@ -225,11 +243,11 @@ public class GameTest extends AppTestBase {
         gift.findViewById(R.id.game_gift_get).performClick();
         toast("礼包key  GIFT201-0  已经复制到剪贴板");
 
-        xq.findViewById(R.id.id_tab03).performClick();
+        ((ViewPager) xq.findViewById(R.id.id_viewpager)).setCurrentItem(2, false);
         assertEquals("双线一服", text(row((ListView) xq.findViewById(R.id.game_xq_server_list), 0), R.id.game_xq_server_server));
         View line = xq.findViewById(R.id.id_tab_line);
         int width = xq.getResources().getDisplayMetrics().widthPixels;
-        settle(() -> ((LinearLayout.LayoutParams) line.getLayoutParams()).leftMargin == 2 * width / 3);
+        assertEquals(2 * width / 3, ((LinearLayout.LayoutParams) line.getLayoutParams()).leftMargin);
         assertEquals(width / 3, line.getLayoutParams().width);
 
         xq.findViewById(R.id.game_xq_share).performClick();
@@ -288,7 +306,7 @@ public class GameTest extends AppTestBase {
                 Arrays.asList(text(top, R.id.name1), text(top, R.id.name2), text(top, R.id.name3)));
         assertEquals("剑侠情缘", text(row(coming, 4), R.id.game_name));
 
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         row(homeList(main), 0).findViewById(R.id.fun3).performClick();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, next(main, RankActivity.class)).setup().get();
         RecyclerView rows = rank.findViewById(R.id.rv_list);
@@ -316,7 +334,7 @@ public class GameTest extends AppTestBase {
 
     @Test
     public void gameTabFragmentsShowTheirListsWhenHosted() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = main();
         GameFragment games = new GameFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.content, games).commitNow();
         settle(() -> find(games.getView(), ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 9) != null);

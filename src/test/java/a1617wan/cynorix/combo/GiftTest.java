@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,8 +80,14 @@ public class GiftTest extends AppTestBase {
 
     /** Pulls up the load-more of the list's SmartRefreshLayout and waits for the second page's rows. */
     static void loadMore(Activity a, RecyclerView list) {
-        ((SmartRefreshLayout) a.findViewById(R.id.gift_refresh)).autoLoadMore();
+        pullUp(a);
         settle(() -> list.getAdapter().getItemCount() == 5 + 8);
+    }
+
+    static void pullUp(Activity a) {
+        SmartRefreshLayout refresh = a.findViewById(R.id.gift_refresh);
+        settle(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
     }
 
     static View row(RecyclerView list, int position) {
@@ -117,7 +124,7 @@ public class GiftTest extends AppTestBase {
         GiftShowActivity centre = Robolectric.setupActivity(GiftShowActivity.class);
         RecyclerView list = giftList(centre);
         loadMore(centre, list);
-        ((SmartRefreshLayout) centre.findViewById(R.id.gift_refresh)).autoLoadMore();
+        pullUp(centre);
         settle(() -> "没有更多礼包了".equals(ShadowToast.getTextOfLatestToast()));
 
         centre.findViewById(R.id.btn_serach).performClick();
