@@ -84,8 +84,9 @@ class GiftRoutes {
                 found.add(shown(b, g));
             }
         }
-        Map<String, Object> m = Backend.reply(found.isEmpty() ? 2 : 1, "ok");
-        m.put("getSort", found.isEmpty() ? "没有找到相关礼包" : found);
+        String none = "没有找到相关礼包";
+        Map<String, Object> m = Backend.reply(found.isEmpty() ? 2 : 1, found.isEmpty() ? none : "ok");
+        m.put("getSort", found.isEmpty() ? none : found);
         return m;
     }
 

@@ -19,14 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import a1617wan.cynorix.combo.kotlin.activities.MainActivity;
 import a1617wan.cynorix.combo.kotlin.activities.SearchActivity;
 import a1617wan.cynorix.combo.kotlin.activities.SearchArrActivity;
 import a1617wan.cynorix.combo.kotlin.beans.Text;
+import a1617wan.cynorix.combo.kotlin.fragments.SortFragment;
 import okhttp3.Request;
 
 /** Game jobs: lists beyond the first screen, search, game detail, H5 player, new games, ranking, topics, game tab. */
@@ -138,7 +140,7 @@ public class GameTest extends AppTestBase {
     }
 
     static void loadMore(SmartRefreshLayout refresh) {
-        settle(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        settle(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
     }
 
@@ -157,13 +159,17 @@ public class GameTest extends AppTestBase {
         assertEquals("星辰传说", text(row(list, 10), R.id.name));
 
         main.findViewById(R.id.sort).performClick();
-        RecyclerView left = main.findViewById(R.id.sort_recyclerview);
-        row(left, 2).performClick();
-        RecyclerView right = main.findViewById(R.id.right);
+        settle(() -> main.findViewById(R.id.sort_recyclerview) != null);
+        View sort = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SortFragment).findFirst().get().getView();
+        RecyclerView right = sort.findViewById(R.id.right);
+        SmartRefreshLayout sortRefresh = sort.findViewById(R.id.root);
+        settle(() -> right.getAdapter() != null && sortRefresh.getState() == RefreshState.None);
+        row((RecyclerView) sort.findViewById(R.id.sort_recyclerview), 2).performClick();
         settle(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 4
                 && !(right.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
         assertEquals("龙之谷online", text(row(right, 0), R.id.name));
-        loadMore(main.findViewById(R.id.root));
+        loadMore(sortRefresh);
         toast("没有更多了");
     }
 
@@ -232,9 +238,10 @@ public class GameTest extends AppTestBase {
         settle(() -> ((android.widget.GridView) xq.findViewById(R.id.frg_game_xq_gridview)).getAdapter().getCount() == 3);
         ViewGroup shots = (ViewGroup) ((ViewGroup) xq.findViewById(R.id.frg_game_xq_jx_zj_horizontalScrollView)).getChildAt(0);
         shots.getChildAt(1).performClick();
-        Intent big = next(xq, ShowBigPictrue.class);
-        assertEquals(3, big.getStringArrayListExtra("list").size());
-        assertEquals(1, big.getIntExtra("position", 0));
+        ShowBigPictrue big = Robolectric.buildActivity(ShowBigPictrue.class, next(xq, ShowBigPictrue.class)).setup().get();
+        ViewPager pictures = big.findViewById(R.id.viewPager_show_bigPic);
+        assertEquals(3, pictures.getAdapter().getCount());
+        assertEquals(1, pictures.getCurrentItem());
 
         xq.findViewById(R.id.id_tab02).performClick();
         View gift = row((ListView) xq.findViewById(R.id.list_gift), 0);

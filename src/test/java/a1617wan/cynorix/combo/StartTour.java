@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +32,21 @@ import a1617wan.cynorix.combo.kotlin.activities.LaunchActivity;
  * The README's tour (its name does not end in Test, so the test run skips it): starts the app from its launcher
  * activity against the backend at gamebox.server (an in-process stand-in when that is unset), lets the launch
  * timer run, and prints the texts each screen shows: launch, guide, main and its five tabs; then starts the
- * launcher again, now that the guide has been seen.
+ * launcher again, now that the guide has been seen. The screen is a phone's (360 x 780 dp).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class StartTour {
     @Test
     public void tour() throws Exception {
         if (System.getProperty("gamebox.server") == null) AppTestBase.startBackend();
+        // Robolectric's resource loader reports each inline colour drawable as "Invalid ID 0x00000000": not a screen.
+        System.setErr(new PrintStream(System.err, true) {
+            @Override
+            public PrintStream printf(String format, Object... args) {
+                return format.startsWith("Invalid ID") ? this : super.printf(format, args);
+            }
+        });
         System.out.println("backend: " + System.getProperty("gamebox.server"));
         // The user allows what MainActivity asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
