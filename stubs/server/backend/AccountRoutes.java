@@ -2,6 +2,9 @@
 // stdout instead of sent), password reset and change, phone bind/unbind, real name, the user record and its edits.
 package backend;
 
+import static backend.Backend.blank;
+import static backend.Backend.sort;
+
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -57,30 +60,12 @@ class AccountRoutes {
         }
     }
 
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    /** A reply whose text the app reads under getSort. */
-    private static Map<String, Object> sort(int code, String text) {
-        Map<String, Object> m = Backend.reply(code, text);
-        m.put("getSort", text);
-        return m;
-    }
-
     private JsonObject byName(String name) {
-        for (JsonObject u : b.list("users")) {
-            if (u.get("user_name").getAsString().equals(name)) return u;
-        }
-        return null;
+        return b.find("users", "user_name", name);
     }
 
     private JsonObject byPhone(String phone) {
-        if (blank(phone)) return null;
-        for (JsonObject u : b.list("users")) {
-            if (u.get("mobile").getAsString().equals(phone)) return u;
-        }
-        return null;
+        return blank(phone) ? null : b.find("users", "mobile", phone);
     }
 
     /** A new user with the next free id, added to data's users. */

@@ -55,10 +55,49 @@ public class Backend {
 
     /** The user with that id, or null. */
     JsonObject user(String uid) {
-        for (JsonObject u : list("users")) {
-            if (u.get("user_id").getAsString().equals(uid)) return u;
+        return find("users", "user_id", uid);
+    }
+
+    /** The first row of a data list whose key reads value, or null. */
+    JsonObject find(String list, String key, String value) {
+        for (JsonObject o : list(list)) {
+            if (text(o, key).equals(value)) return o;
         }
         return null;
+    }
+
+    /** A row's field as text, "" when it is missing or null. */
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** A reply whose text the app reads under getSort. */
+    static Map<String, Object> sort(int code, String text) {
+        Map<String, Object> m = reply(code, text);
+        m.put("getSort", text);
+        return m;
+    }
+
+    /** The next id of a list whose rows carry numeric text ids under key. */
+    static String nextId(JsonArray rows, String key) {
+        int max = 0;
+        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
+        return String.valueOf(max + 1);
+    }
+
+    /** A plain HTML page, for the pages the app shows in a web view. */
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
+                + escape(title) + "</h1>" + body + "</body></html>";
+    }
+
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public static void main(String[] args) throws IOException {

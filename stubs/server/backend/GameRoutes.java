@@ -2,6 +2,11 @@
 // its gifts and servers), ranking, new games, the game tab lists, topics, news articles and the H5 player page.
 package backend;
 
+import static backend.Backend.escape;
+import static backend.Backend.html;
+import static backend.Backend.nextId;
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,14 +46,7 @@ class GameRoutes {
     }
 
     private JsonObject game(String id) {
-        for (JsonObject g : b.list("games")) {
-            if (g.get("id").getAsString().equals(id)) return g;
-        }
-        return null;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+        return b.find("games", "id", id);
     }
 
     private static int number(JsonObject g) {
@@ -134,13 +132,6 @@ class GameRoutes {
         return null;
     }
 
-    /** The next id of a list whose rows carry numeric text ids. */
-    private static String nextId(JsonArray rows) {
-        int max = 0;
-        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        return String.valueOf(max + 1);
-    }
-
     /**
      * Detail of game gid for uid: info (with the user's favourite state and the screenshots as imgs) and game, the
      * related games of the same category. A known user's view is kept as a footprint, newest first.
@@ -181,7 +172,7 @@ class GameRoutes {
             }
         }
         JsonObject step = new JsonObject();
-        step.addProperty("id", nextId(steps));
+        step.addProperty("id", nextId(steps, "id"));
         step.addProperty("uid", uid);
         step.addProperty("gid", gid);
         JsonArray reordered = new JsonArray();
@@ -202,7 +193,7 @@ class GameRoutes {
         if (fav == null) {
             JsonArray favs = b.data.getAsJsonArray("favourites");
             fav = new JsonObject();
-            fav.addProperty("id", nextId(favs));
+            fav.addProperty("id", nextId(favs, "id"));
             fav.addProperty("uid", uid);
             fav.addProperty("gid", gid);
             favs.add(fav);
@@ -341,31 +332,23 @@ class GameRoutes {
         List<JsonObject> all = b.list("news");
         all.addAll(b.list("topics"));
         for (JsonObject a : all) {
-            if (text(a, "id").equals(id)) return page(text(a, "title"), "<p>" + escape(text(a, "content")) + "</p>");
+            if (text(a, "id").equals(id)) return html(text(a, "title"), "<p>" + escape(text(a, "content")) + "</p>");
         }
-        return page("资讯不存在", "<p>没有这篇资讯</p>");
+        return html("资讯不存在", "<p>没有这篇资讯</p>");
     }
 
     /** The H5 game page: type 0 plays without an account, any other type for the user uid. */
     Object player(Map<String, String> p) {
         JsonObject g = game(p.getOrDefault("gid", ""));
-        if (g == null || !text(g, "system_type").equals("2")) return page("游戏不存在", "<p>没有这款H5游戏</p>");
+        if (g == null || !text(g, "system_type").equals("2")) return html("游戏不存在", "<p>没有这款H5游戏</p>");
         String who = "游客";
         if (!p.getOrDefault("type", "").equals("0")) {
             JsonObject user = b.user(p.getOrDefault("uid", ""));
-            if (user == null) return page("请先登录", "<p>登录后才能开始游戏</p>");
+            if (user == null) return html("请先登录", "<p>登录后才能开始游戏</p>");
             who = text(user, "pet_name") + "（" + text(user, "user_id") + "）";
         }
-        return page(text(g, "name"), "<p>玩家：" + escape(who) + "</p><canvas id=\"game\" data-gid=\""
+        return html(text(g, "name"), "<p>玩家：" + escape(who) + "</p><canvas id=\"game\" data-gid=\""
                 + text(g, "id") + "\"></canvas>");
     }
 
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
-                + escape(title) + "</h1>" + body + "</body></html>";
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
 }

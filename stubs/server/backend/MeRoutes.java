@@ -3,6 +3,13 @@
 // page itself pays nothing), feedback, and the favourites and footprints lists with recommendations.
 package backend;
 
+import static backend.Backend.blank;
+import static backend.Backend.escape;
+import static backend.Backend.html;
+import static backend.Backend.nextId;
+import static backend.Backend.sort;
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,33 +59,12 @@ class MeRoutes {
         b.routes.put("azshouyou.zuji", p -> r.games("footprints", p, "暂无足迹"));
     }
 
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
     private static String now(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    /** A reply whose text the app reads under getSort. */
-    private static Map<String, Object> sort(int code, String text) {
-        Map<String, Object> m = Backend.reply(code, text);
-        m.put("getSort", text);
-        return m;
-    }
-
     private static boolean signed(Map<String, String> p, String signedText) {
         return AccountRoutes.md5(signedText + SIGN_SALT).equals(p.get("sign"));
-    }
-
-    private static String nextId(JsonArray rows, String key) {
-        int max = 0;
-        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(key).getAsInt());
-        return String.valueOf(max + 1);
     }
 
     private List<JsonObject> rowsOf(String list, String key, String uid) {
@@ -87,13 +73,6 @@ class MeRoutes {
             if (text(o, key).equals(uid)) out.add(o);
         }
         return out;
-    }
-
-    private JsonObject byId(String list, String key, String id) {
-        for (JsonObject o : b.list(list)) {
-            if (text(o, key).equals(id)) return o;
-        }
-        return null;
     }
 
     private static int points(JsonObject user) {
@@ -177,7 +156,7 @@ class MeRoutes {
     }
 
     Object goodsInfo(Map<String, String> p) {
-        JsonObject g = byId("goods", "goods_id", p.getOrDefault("id", ""));
+        JsonObject g = b.find("goods", "goods_id", p.getOrDefault("id", ""));
         if (g == null) return Backend.fail("商品不存在");
         Map<String, Object> m = Backend.reply(1, "ok");
         m.put("info", g);
@@ -186,9 +165,9 @@ class MeRoutes {
 
     /** The product's description page. */
     Object goodsText(Map<String, String> p) {
-        JsonObject g = byId("goods", "goods_id", p.getOrDefault("id", ""));
-        if (g == null) return page("商品不存在", "<p>没有这件商品</p>");
-        return page(text(g, "goods_name"), "<p>" + escape(text(g, "goods_brief")) + "</p><p>兑换所需积分："
+        JsonObject g = b.find("goods", "goods_id", p.getOrDefault("id", ""));
+        if (g == null) return html("商品不存在", "<p>没有这件商品</p>");
+        return html(text(g, "goods_name"), "<p>" + escape(text(g, "goods_brief")) + "</p><p>兑换所需积分："
                 + escape(text(g, "market_price")) + "</p>");
     }
 
@@ -201,9 +180,9 @@ class MeRoutes {
         if (user == null) return Backend.fail("请先登录");
         String uid = text(user, "user_id");
         if (!signed(p, uid)) return Backend.fail("签名错误");
-        JsonObject g = byId("goods", "goods_id", p.getOrDefault("goods_id", ""));
+        JsonObject g = b.find("goods", "goods_id", p.getOrDefault("goods_id", ""));
         if (g == null) return Backend.fail("商品不存在");
-        JsonObject address = byId("addresses", "id", p.getOrDefault("address_id", ""));
+        JsonObject address = b.find("addresses", "id", p.getOrDefault("address_id", ""));
         if (address == null || !text(address, "uid").equals(uid)) return Backend.fail("请选择地址");
         int num = Backend.intParam(p, "goods_num", 0);
         if (num < 1) return Backend.fail("请选择规格及数量");
@@ -286,7 +265,7 @@ class MeRoutes {
     /** Edits the fields sent (the set-default call sends only moren); moren 1 makes it the only default. */
     synchronized Object editAddress(Map<String, String> p) {
         String id = p.getOrDefault("id", "");
-        JsonObject a = byId("addresses", "id", id);
+        JsonObject a = b.find("addresses", "id", id);
         if (a == null || !text(a, "uid").equals(p.getOrDefault("uid", ""))) return Backend.fail("地址不存在");
         if (!signed(p, id)) return Backend.fail("签名错误");
         for (String key : new String[]{"consignee", "mobile", "province", "uaddress"}) {
@@ -336,8 +315,8 @@ class MeRoutes {
     /** The recharge page: amounts to pick, and paying is not open (billing), so the balance stays as it is. */
     Object rechargePage(Map<String, String> p) {
         JsonObject user = b.user(p.getOrDefault("uid", ""));
-        if (user == null) return page("请先登录", "<p>登录后才能充值</p>");
-        return page("平台币充值", "<p>账号：" + escape(text(user, "user_name")) + "</p><p>当前余额：" + escape(text(user, "coin"))
+        if (user == null) return html("请先登录", "<p>登录后才能充值</p>");
+        return html("平台币充值", "<p>账号：" + escape(text(user, "user_name")) + "</p><p>当前余额：" + escape(text(user, "coin"))
                 + "</p><p><button>10元</button> <button>50元</button> <button>100元</button></p>"
                 + "<p><button onclick=\"android.finshActivy()\">立即支付</button></p>");
     }
@@ -366,7 +345,7 @@ class MeRoutes {
         List<Map<String, Object>> mine = new ArrayList<>();
         List<String> gids = new ArrayList<>();
         for (JsonObject r : rows) {
-            JsonObject game = byId("games", "id", text(r, "gid"));
+            JsonObject game = b.find("games", "id", text(r, "gid"));
             if (game == null) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", text(r, "id"));
@@ -389,12 +368,4 @@ class MeRoutes {
         return m;
     }
 
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
-                + escape(title) + "</h1>" + body + "</body></html>";
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
 }

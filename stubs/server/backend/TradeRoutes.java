@@ -1,6 +1,8 @@
 // Account trading of the backend stand-in: item detail, buying, listing sub-accounts for sale, the user's trades.
 package backend;
 
+import static backend.Backend.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -37,24 +39,24 @@ class TradeRoutes {
         b.routes.put("aztrade.order", p -> {
             String type = p.getOrDefault("type", "");
             String uid = p.getOrDefault("uid", "");
-            return orders(b, t -> uid.equals(str(t, "seller")) && !str(t, "seller_del").equals("1")
+            return orders(b, t -> uid.equals(text(t, "seller")) && !text(t, "seller_del").equals("1")
                     && (type.equals("selling") ? !sold(t) : !type.equals("soldout") || sold(t)));
         });
-        b.routes.put("aztrade.myorder", p -> orders(b, t -> p.getOrDefault("uid", "").equals(str(t, "buyer"))));
+        b.routes.put("aztrade.myorder", p -> orders(b, t -> p.getOrDefault("uid", "").equals(text(t, "buyer"))));
         b.routes.put("aztrade.order_del", p -> deleteOrder(b, p.get("id")));
     }
 
     /** Listed in the trade centre: reviewed and not sold. */
     static boolean onSale(JsonObject t) {
-        return str(t, "status").equals("1") && !sold(t);
+        return text(t, "status").equals("1") && !sold(t);
     }
 
     /** The trade centre's counts for the user: bought, selling and sold. */
     static void counts(Backend b, String uid, Map<String, Object> m) {
         int buy = 0, selling = 0, soldout = 0;
         for (JsonObject t : b.list("trades")) {
-            if (uid != null && uid.equals(str(t, "buyer"))) buy++;
-            if (uid == null || !uid.equals(str(t, "seller")) || str(t, "seller_del").equals("1")) continue;
+            if (uid != null && uid.equals(text(t, "buyer"))) buy++;
+            if (uid == null || !uid.equals(text(t, "seller")) || text(t, "seller_del").equals("1")) continue;
             if (sold(t)) soldout++;
             else selling++;
         }
@@ -64,12 +66,7 @@ class TradeRoutes {
     }
 
     static boolean sold(JsonObject t) {
-        return str(t, "shop_ok").equals("1");
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return text(t, "shop_ok").equals("1");
     }
 
     static Map<String, Object> result(int code, Object result) {
@@ -79,25 +76,19 @@ class TradeRoutes {
     }
 
     static JsonObject trade(Backend b, String id) {
-        for (JsonObject t : b.list("trades")) {
-            if (str(t, "id").equals(id)) return t;
-        }
-        return null;
+        return b.find("trades", "id", id);
     }
+
 
     static JsonObject subAccount(Backend b, String uid) {
-        for (JsonObject s : b.list("subaccounts")) {
-            if (str(s, "uid").equals(uid)) return s;
-        }
-        return null;
+        return b.find("subaccounts", "uid", uid);
     }
 
+
     static JsonObject game(Backend b, String gid) {
-        for (JsonObject g : b.list("games")) {
-            if (str(g, "id").equals(gid)) return g;
-        }
-        return null;
+        return b.find("games", "id", gid);
     }
+
 
     static String days(String since) {
         if (since.isEmpty()) return "0";
@@ -107,39 +98,39 @@ class TradeRoutes {
     static Object info(Backend b, Map<String, String> p) {
         JsonObject t = trade(b, p.get("id"));
         if (t == null) return result(0, "商品不存在");
-        JsonObject sub = subAccount(b, str(t, "xuid"));
-        JsonObject game = game(b, str(t, "gid"));
-        ZonedDateTime listed = Instant.ofEpochSecond(Long.parseLong(str(t, "time"))).atZone(ZoneId.systemDefault());
+        JsonObject sub = subAccount(b, text(t, "xuid"));
+        JsonObject game = game(b, text(t, "gid"));
+        ZonedDateTime listed = Instant.ofEpochSecond(Long.parseLong(text(t, "time"))).atZone(ZoneId.systemDefault());
         Map<String, Object> top = new LinkedHashMap<>();
-        top.put("icon", game == null ? "" : str(game, "icon"));
-        top.put("xiaohao", sub == null ? "" : str(sub, "user_name"));
-        top.put("name", str(t, "name"));
-        top.put("money", str(t, "money"));
-        top.put("regday", sub == null ? "0" : days(str(sub, "reg_time")));
-        top.put("recharge", sub == null ? "0" : str(sub, "recharge"));
-        top.put("server", str(t, "server"));
-        top.put("status", str(t, "status"));
+        top.put("icon", game == null ? "" : text(game, "icon"));
+        top.put("xiaohao", sub == null ? "" : text(sub, "user_name"));
+        top.put("name", text(t, "name"));
+        top.put("money", text(t, "money"));
+        top.put("regday", sub == null ? "0" : days(text(sub, "reg_time")));
+        top.put("recharge", sub == null ? "0" : text(sub, "recharge"));
+        top.put("server", text(t, "server"));
+        top.put("status", text(t, "status"));
         top.put("year", String.valueOf(listed.getYear()));
         top.put("month", String.valueOf(listed.getMonthValue()));
         Map<String, Object> content = new LinkedHashMap<>();
-        content.put("title", str(t, "name"));
-        content.put("content", str(t, "introduction"));
+        content.put("title", text(t, "name"));
+        content.put("content", text(t, "introduction"));
         List<String> imgs = new ArrayList<>();
-        if (!str(t, "images").isEmpty()) imgs.add(str(t, "images"));
+        if (!text(t, "images").isEmpty()) imgs.add(text(t, "images"));
         content.put("imgs", imgs);
-        String seller = str(t, "seller");
+        String seller = text(t, "seller");
         JsonObject user = b.user(seller);
         Map<String, Object> counts = new LinkedHashMap<>();
         counts(b, seller, counts);
         Map<String, Object> sellerInfo = new LinkedHashMap<>();
-        sellerInfo.put("petname", user == null ? "" : str(user, "pet_name"));
-        sellerInfo.put("mregday", user == null ? "0" : days(str(user, "reg_time")));
+        sellerInfo.put("petname", user == null ? "" : text(user, "pet_name"));
+        sellerInfo.put("mregday", user == null ? "0" : days(text(user, "reg_time")));
         sellerInfo.put("selling", counts.get("selling"));
         sellerInfo.put("soldout", counts.get("soldout"));
-        sellerInfo.put("phone", user == null ? "" : str(user, "mobile"));
+        sellerInfo.put("phone", user == null ? "" : text(user, "mobile"));
         List<JsonObject> other = new ArrayList<>();
         for (JsonObject o : b.list("trades")) {
-            if (seller.equals(str(o, "seller")) && onSale(o) && o != t) other.add(o);
+            if (seller.equals(text(o, "seller")) && onSale(o) && o != t) other.add(o);
         }
         Map<String, Object> xq = new LinkedHashMap<>();
         xq.put("top", top);
@@ -156,14 +147,14 @@ class TradeRoutes {
         if (buyer == null) return result(0, "请先登录");
         if (t == null || !onSale(t)) return result(0, "该商品已下架或已出售");
         if (!p.getOrDefault("type", "0").equals("0")) return result(0, "不支持的支付方式");
-        double price = Double.parseDouble(str(t, "money"));
-        double coin = Double.parseDouble(str(buyer, "coin").isEmpty() ? "0" : str(buyer, "coin"));
+        double price = Double.parseDouble(text(t, "money"));
+        double coin = Double.parseDouble(text(buyer, "coin").isEmpty() ? "0" : text(buyer, "coin"));
         if (coin < price) return result(0, "平台币余额不足");
         buyer.addProperty("coin", money(coin - price));
         t.addProperty("shop_ok", "1");
-        t.addProperty("buyer", str(buyer, "user_id"));
-        JsonObject sub = subAccount(b, str(t, "xuid"));
-        if (sub != null) sub.addProperty("owner", str(buyer, "user_id"));
+        t.addProperty("buyer", text(buyer, "user_id"));
+        JsonObject sub = subAccount(b, text(t, "xuid"));
+        if (sub != null) sub.addProperty("owner", text(buyer, "user_id"));
         return result(1, "购买成功");
     }
 
@@ -180,8 +171,8 @@ class TradeRoutes {
         } else if (t == null || !onSale(t)) {
             m.put("error", "该商品已下架或已出售");
         } else {
-            String no = "T" + str(t, "id") + "-" + System.currentTimeMillis();
-            m.put("data", "out_trade_no=" + no + "&goods_id=" + str(t, "id") + "&total_amount=" + str(t, "money")
+            String no = "T" + text(t, "id") + "-" + System.currentTimeMillis();
+            m.put("data", "out_trade_no=" + no + "&goods_id=" + text(t, "id") + "&total_amount=" + text(t, "money")
                     + "&buyer=" + p.get("suid"));
             m.put("appid", "YOUR_WECHAT_APP_ID");
             m.put("partnerid", "gamebox");
@@ -198,19 +189,19 @@ class TradeRoutes {
     static Object subAccounts(Backend b, String uid) {
         List<JsonObject> owned = new ArrayList<>();
         for (JsonObject s : b.list("subaccounts")) {
-            if (str(s, "owner").equals(uid)) owned.add(s);
+            if (text(s, "owner").equals(uid)) owned.add(s);
         }
         if (owned.isEmpty()) return result(0, "尚未建立过游戏小号");
         List<Map<String, String>> free = new ArrayList<>();
         Map<String, Object> games = new LinkedHashMap<>();
         for (JsonObject s : owned) {
-            if (listed(b, str(s, "uid"))) continue;
+            if (listed(b, text(s, "uid"))) continue;
             Map<String, String> row = new LinkedHashMap<>();
-            row.put("uid", str(s, "uid"));
-            row.put("user_name", str(s, "user_name"));
+            row.put("uid", text(s, "uid"));
+            row.put("user_name", text(s, "user_name"));
             free.add(row);
             JsonArray played = s.getAsJsonArray("games");
-            games.put(str(s, "user_name"), played.size() == 0 ? "" : played);
+            games.put(text(s, "user_name"), played.size() == 0 ? "" : played);
         }
         Map<String, Object> m = result(1, free.isEmpty() ? "false" : free);
         m.put("game", games);
@@ -220,7 +211,7 @@ class TradeRoutes {
     /** The sub-account is in a listing that is not sold. */
     static boolean listed(Backend b, String xuid) {
         for (JsonObject t : b.list("trades")) {
-            if (str(t, "xuid").equals(xuid) && !sold(t)) return true;
+            if (text(t, "xuid").equals(xuid) && !sold(t)) return true;
         }
         return false;
     }
@@ -229,10 +220,10 @@ class TradeRoutes {
         String uid = p.getOrDefault("uid", "");
         JsonObject sub = subAccount(b, p.get("xuid"));
         if (b.user(uid) == null) return result(0, "请先登录");
-        if (sub == null || !str(sub, "owner").equals(uid)) return result(0, "该小号不属于你");
+        if (sub == null || !text(sub, "owner").equals(uid)) return result(0, "该小号不属于你");
         if (listed(b, p.get("xuid"))) return result(0, "该小号已在出售中");
         int next = 0;
-        for (JsonObject t : b.list("trades")) next = Math.max(next, Integer.parseInt(str(t, "id")));
+        for (JsonObject t : b.list("trades")) next = Math.max(next, Integer.parseInt(text(t, "id")));
         JsonObject game = game(b, p.get("gid"));
         JsonObject t = new JsonObject();
         t.addProperty("id", String.valueOf(next + 1));
@@ -242,7 +233,7 @@ class TradeRoutes {
         t.addProperty("name", p.get("name"));
         t.addProperty("introduction", p.get("introduction"));
         t.addProperty("money", p.get("money"));
-        t.addProperty("images", game == null ? "" : str(game, "icon"));
+        t.addProperty("images", game == null ? "" : text(game, "icon"));
         t.addProperty("seller", uid);
         t.addProperty("paddress", p.getOrDefault("paddress", ""));
         t.addProperty("server", p.get("server"));
@@ -256,7 +247,7 @@ class TradeRoutes {
     /** Changes the seller's unsold listing; it goes back to review and its pictures are dropped. */
     static Object editOrder(Backend b, Map<String, String> p) {
         JsonObject t = trade(b, p.get("id"));
-        if (t == null || !str(t, "seller").equals(p.getOrDefault("uid", ""))) return result(0, "商品不存在");
+        if (t == null || !text(t, "seller").equals(p.getOrDefault("uid", ""))) return result(0, "商品不存在");
         if (sold(t)) return result(0, "已出售的商品不能修改");
         for (String key : new String[]{"name", "server", "money", "introduction"}) t.addProperty(key, p.get(key));
         t.addProperty("images", "");
@@ -269,8 +260,8 @@ class TradeRoutes {
         for (JsonObject t : b.list("trades")) {
             if (!which.test(t)) continue;
             JsonObject row = t.deepCopy();
-            JsonObject game = game(b, str(t, "gid"));
-            row.addProperty("icon", game == null ? "" : str(game, "icon"));
+            JsonObject game = game(b, text(t, "gid"));
+            row.addProperty("icon", game == null ? "" : text(game, "icon"));
             row.addProperty("shop_ok", sold(t) ? "1" : "0");
             rows.add(row);
         }
