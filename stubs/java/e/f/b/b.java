@@ -1,4 +1,4 @@
-// Stand-in for OkServer (com.lzy.okserver.OkDownload, obfuscated e.f.b.b): the download tasks by tag, run three at a time, with all-tasks-ended listeners.
+// Stand-in for OkServer (com.lzy.okserver.OkDownload, obfuscated e.f.b.b): the download tasks by tag, run as many at a time as the app sets (three until then), with all-tasks-ended listeners.
 package e.f.b;
 
 import android.os.Environment;
@@ -12,16 +12,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class b {
     private static b instance;
 
     private final Map<String, e.f.b.f.b> taskMap = new ConcurrentHashMap<>();
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 5, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     private final AtomicInteger pending = new AtomicInteger();
     private final List<OnAllTaskEndListener> allTaskEndListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -49,6 +50,11 @@ public class b {
             instance = new b();
         }
         return instance;
+    }
+
+    /** getThreadPool().setCorePoolSize(count): how many downloads run at once (1 to 5) */
+    public void a(int count) {
+        executor.setCorePoolSize(count);
     }
 
     /** getTaskMap() */

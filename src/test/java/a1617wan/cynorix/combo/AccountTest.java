@@ -239,10 +239,12 @@ public class AccountTest extends AppTestBase {
     public void registrationByPhoneChecksTheCodeAndStoresTheNewUid() {
         RegisterActivity a = Robolectric.setupActivity(RegisterActivity.class);
         type(a, R.id.login_username, "13900000004");
-        click(a, R.id.btn_yzm);
-        waitFor(() -> text(a, R.id.btn_success).equals("注册&登录"));
         type(a, R.id.reg_pawd, "abc123");
         type(a, R.id.reg_code, "0");
+        click(a, R.id.btn_success);
+        assertEquals("请重新获取验证码", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.btn_yzm);
+        waitFor(() -> text(a, R.id.btn_success).equals("注册&登录"));
         click(a, R.id.btn_success);
         waitForToast("验证码不正确");
         type(a, R.id.reg_code, sms("13900000004"));
@@ -456,6 +458,8 @@ public class AccountTest extends AppTestBase {
 
         UserDataActivity reload = Robolectric.setupActivity(UserDataActivity.class);
         waitFor(() -> text(reload, R.id.user_data_pet_name).equals("小明"));
+        assertEquals("小明", ((TextView) reload.findViewById(R.id.user_data_change_name)
+                .findViewById(R.id.user_data_pet_name)).getText().toString());
         assertEquals("女", text(reload, R.id.user_data_gender));
         assertEquals(today, text(reload, R.id.user_data_birthday));
         assertEquals("北京市北京市东城区", text(reload, R.id.user_data_city));

@@ -122,14 +122,23 @@ public class DownloadTest extends AppTestBase {
         return Robolectric.buildActivity(GamesXQActivity.class, new Intent().putExtra("id", id)).setup().get();
     }
 
+    /** One download runs at a time (同时下载任务数 unset); the next waits for it. */
     @Test
     public void gameDetailDownloadsPausesResumesAndAsksToInstall() throws IOException {
         AnimDownloadProgressButton button = detail("101").findViewById(R.id.btn_start);
         settle(() -> button.getVisibility() == View.VISIBLE && "下载".contentEquals(button.getCurrentText()));
         button.performClick();
         waitText(button, "[0-9.]+%");
+        AnimDownloadProgressButton second = detail("102").findViewById(R.id.btn_start);
+        settle(() -> "下载".contentEquals(second.getCurrentText()));
+        second.performClick();
+        waitText(second, "等待中");
         button.performClick();
         waitText(button, "继续");
+        waitText(second, "[0-9.]+%");
+        second.performClick();
+        waitText(second, "继续");
+        e.f.b.b.g().a("http://www.gamebox.example/files/game102.apk").a(true);
         button.performClick();
         waitText(button, "安装");
         button.performClick();

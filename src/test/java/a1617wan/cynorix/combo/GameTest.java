@@ -190,7 +190,7 @@ public class GameTest extends AppTestBase {
         c.pause().resume();
         RecyclerView history = search.findViewById(R.id.history);
         assertEquals(Arrays.asList("仙侠", "三国"), search.getHistoryList());
-        row(history, 1).performLongClick();
+        row(history, 1).findViewById(R.id.text).performLongClick();
         assertEquals(Arrays.asList("仙侠"), search.getHistoryList());
         row(history, 0).findViewById(R.id.text).performClick();
         Intent results = next(search, SearchArrActivity.class);

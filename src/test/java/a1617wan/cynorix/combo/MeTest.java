@@ -197,7 +197,12 @@ public class MeTest extends AppTestBase {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         settle(() -> text(pop, R.id.product_address).equals("广东省深圳市南山区科技园路1号"));
         pop.findViewById(R.id.product_address_linear).performClick();
-        AddressSelectActivity select = start(AddressSelectActivity.class, next(product, AddressSelectActivity.class));
+        Intent pick = next(product, AddressSelectActivity.class);
+        AddressSelectActivity back = start(AddressSelectActivity.class, pick);
+        assertEquals("选择收货地址", text(back, R.id.title_tv_title));
+        click(back, R.id.title_close);
+        assertTrue(back.isFinishing());
+        AddressSelectActivity select = start(AddressSelectActivity.class, pick);
         ListView picks = select.findViewById(R.id.address_list);
         picks.performItemClick(row(picks, 0), 0, 0);
         assertTrue(select.isFinishing());
@@ -245,8 +250,8 @@ public class MeTest extends AppTestBase {
         settle(() -> history.findViewById(R.id.buyhistory_linear).getVisibility() == View.VISIBLE);
     }
 
-    /** Adds an address through the new-address screen, region from the picker. */
-    static void addAddress(Activity list, String name) {
+    /** Adds an address through the new-address screen, region from the picker, the default box as given. */
+    static void addAddress(Activity list, String name, boolean asDefault) {
         click(list, R.id.address_new);
         AddressNewActivity add = start(AddressNewActivity.class, next(list, AddressNewActivity.class));
         type(add, R.id.address_name, name);
@@ -254,6 +259,7 @@ public class MeTest extends AppTestBase {
         type(add, R.id.address_address1, "人民路3号");
         click(add, R.id.address_address);
         pickerDone(add);
+        if (!asDefault) click(add, R.id.address_radio);
         click(add, R.id.address_commit);
         settle(add::isFinishing);
         waitForToast("添加成功");
@@ -291,12 +297,13 @@ public class MeTest extends AppTestBase {
         waitForToast("请检查是否有未填的项");
         assertTrue(spinnerOff(empty));
 
-        addAddress(c.get(), "王五");
+        addAddress(c.get(), "王五", true);
         View first = addressRow(c, "王五", 1);
         assertEquals("北京市 北京市东城区 人民路3号", text(first, R.id.address_item_address));
         assertEquals("默认地址", text(first, R.id.address_item_state));
-        addAddress(c.get(), "赵六");
-        assertEquals("设为默认", text(addressRow(c, "王五", 2), R.id.address_item_state));
+        addAddress(c.get(), "赵六", false);
+        assertEquals("默认地址", text(addressRow(c, "王五", 2), R.id.address_item_state));
+        assertEquals("设为默认", text(addressRow(c, "赵六", 2), R.id.address_item_state));
 
         addressRow(c, "赵六", 2).findViewById(R.id.address_item_edit).performClick();
         AddressEditActivity edit = start(AddressEditActivity.class, next(c.get(), AddressEditActivity.class));
@@ -305,10 +312,10 @@ public class MeTest extends AppTestBase {
         settle(edit::isFinishing);
         waitForToast("修改成功");
 
-        addressRow(c, "王五", 2).findViewById(R.id.address_item_state).performClick();
+        addressRow(c, "赵七", 2).findViewById(R.id.address_item_state).performClick();
         waitForToast("已设为默认地址");
-        assertEquals("设为默认", text(addressRow(c, "赵七", 2), R.id.address_item_state));
-        assertEquals("默认地址", text(addressRow(c, "王五", 2), R.id.address_item_state));
+        assertEquals("设为默认", text(addressRow(c, "王五", 2), R.id.address_item_state));
+        assertEquals("默认地址", text(addressRow(c, "赵七", 2), R.id.address_item_state));
         addressRow(c, "赵七", 2).findViewById(R.id.address_item_delete).performClick();
         waitForToast("删除成功");
         addressRow(c, "王五", 1);

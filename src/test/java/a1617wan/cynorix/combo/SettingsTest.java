@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,6 +117,15 @@ public class SettingsTest extends AppTestBase {
         ((TextView) about.findViewById(R.id.about_phone_tv)).setText("");
         about.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle(() -> text(about, R.id.about_phone_tv).equals("400-000-0000"));
+
+        ActivityController<AboutActivity> closed = Robolectric.buildActivity(AboutActivity.class).setup();
+        settle(() -> text(closed.get(), R.id.about_phone_tv).equals("400-000-0000"));
+        closed.pause().stop().destroy();
+        ((TextView) closed.get().findViewById(R.id.about_phone_tv)).setText("");
+        about.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        long end = System.currentTimeMillis() + 1000;
+        settle(() -> System.currentTimeMillis() > end);
+        assertEquals("", text(closed.get(), R.id.about_phone_tv));
 
         ConnectivityManager manager = (ConnectivityManager) about.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

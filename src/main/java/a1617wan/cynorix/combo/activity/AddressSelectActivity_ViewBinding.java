@@ -32,9 +32,9 @@ public class AddressSelectActivity_ViewBinding implements Unbinder {
   public AddressSelectActivity_ViewBinding(AddressSelectActivity target, View source) {
     this.target = target;
 
-    target.titleClose = Utils.findRequiredViewAsType(source, R.id.titlebar_close, "field 'titleClose'", LinearLayout.class);
-    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titlebar_Title, "field 'titleTv'", TextView.class);
+    target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleClose'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.title_ln, "field 'root'", RelativeLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTv'", TextView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.address_list, "field 'listView'", ListView.class);
     target.addNew = Utils.findRequiredViewAsType(source, R.id.address_new, "field 'addNew'", Button.class);
   }

@@ -127,7 +127,9 @@ public class RegisterActivity extends BaseActivity {
                     if (phone != null) {
                         if (password != null) {
                             if (PhoneUtil.isValidPassword(password)) {
-                                if (phone.length() == 11) {
+                                if (phone.length() == 11 && sessionId == null) {
+                                    ToastUtil.show(hostActivity, "请重新获取验证码");
+                                } else if (phone.length() == 11) {
                                     register(phone, password, sessionId, verifyCode);
                                 } else {
                                     Toast.makeText(hostActivity, "请输入正确的手机号", Toast.LENGTH_SHORT).show();

@@ -30,8 +30,8 @@ class UserImpl : AccountCallbacks {
 
                     override fun onResponse(call: Call<CodeString>, response: Response<CodeString>) {
                         response.body()?.let {
-                            // Only code 1 with non-null data reaches success; any other code, or
-                            // null data, is silently dropped.
+                            // Only code 1 with non-null data reaches success; any other code reports
+                            // its message, and code 1 with null data is dropped.
                             if (it.code == 1) {
                                 it.data?.let {
                                     listener.success(it)

@@ -11,9 +11,10 @@ object ReloadManager {
         this.listener = listener
     }
     /**
-     * This leaves the stored listener in place.
+     * Clears the stored listener when it is the one given.
      */
     fun unregisterListener(listener: Reloadable) {
+        if (this.listener === listener) this.listener = null
     }
     /**
      * Does nothing when no listener has been set.
