@@ -118,6 +118,13 @@ public class TradeTest extends AppTestBase {
         ((SmartRefreshLayout) main.findViewById(R.id.deal_root)).autoLoadMore();
         settle(() -> list.getAdapter().getItemCount() == 2 + 7);
         assertTrue(texts(row(list, 8)).contains("¥250"));
+        pickSort(list, 0);
+        settle(() -> list.getAdapter().getItemCount() == 2 + 4 && texts(row(list, 2)).contains("王者征途满级账号"));
+        pickSort(list, 2);
+        settle(() -> list.getAdapter().getItemCount() == 2 + 4 && texts(row(list, 2)).contains("¥100"));
+        ((SmartRefreshLayout) main.findViewById(R.id.deal_root)).autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 2 + 7);
+        assertTrue(texts(row(list, 8)).contains("¥250"));
         assertEquals("价格由低到高", ((TextView) row(list, 1).findViewById(R.id.deal_spinner)).getText().toString());
 
         row(list, 2).findViewById(R.id.root).performClick();

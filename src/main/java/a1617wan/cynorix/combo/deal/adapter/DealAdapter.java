@@ -50,6 +50,8 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean showList;
     private SharedPreferences sp;
     private String uid;
+    /** Run when a change of order has loaded its first page again. */
+    public Runnable onSortReload;
     public DealAdapter(Activity activity, List<Deal> beans, boolean showList) {
         this.activity = activity;
         this.beans = beans;
@@ -278,6 +280,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     beans.get(0).getLists().addAll(gson.fromJson(resultJson, new TypeToken<List<DealProduct>>() {}.getType()));
                                     notifyItemRangeRemoved(2, old);
                                     notifyItemRangeInserted(2, beans.get(0).getLists().size());
+                                    if (onSortReload != null) onSortReload.run();
                                 }
                             }
                         });

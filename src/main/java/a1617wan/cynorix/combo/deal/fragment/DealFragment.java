@@ -119,6 +119,7 @@ public class DealFragment extends Fragment {
                                     List<Deal> deals = new ArrayList<>();
                                     deals.add(deal);
                                     adapter = new DealAdapter(getActivity(), deals, true);
+                                    adapter.onSortReload = () -> DealFragment.this.page = 1;
                                     recyclerView.setAdapter(adapter);
                                 } else {
                                     List<Deal> deals = new ArrayList<>();
@@ -177,8 +178,7 @@ public class DealFragment extends Fragment {
         root.setEnableAutoLoadMore(false);
         root.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             refreshLayout.finishLoadMore(300);
-            //排序改过时列表是新排序的第一页
-            page = sort.equals(sp.getString("sort", "0")) ? page + 1 : 2;
+            page++;
             if (!isLoading){
                 isLoading = true;
                 initData(page);
