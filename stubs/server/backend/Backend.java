@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,6 +34,8 @@ public class Backend {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final JsonObject data;
     final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    /** Pictures sent by the app, served at /img/upload/<index>.jpg. */
+    final List<byte[]> uploads = new ArrayList<>();
     private HttpServer http;
 
     public Backend() {
@@ -51,6 +54,16 @@ public class Backend {
         AccountRoutes.install(this);
         GiftRoutes.install(this);
         GameRoutes.install(this);
+    }
+
+    /** Stores a Base64 picture and gives the URL it is served at, or null when it is not Base64. */
+    String upload(String base64) {
+        try {
+            uploads.add(Base64.getDecoder().decode(base64.replaceAll("\\s", "")));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        return "http://www.gamebox.example/img/upload/" + (uploads.size() - 1) + ".jpg";
     }
 
     /** The user with that id, or null. */
@@ -128,7 +141,10 @@ public class Backend {
             DownloadRoutes.serve(this, ex);
             return;
         }
-        if (path.endsWith(".png")) {
+        if (path.matches("/img/upload/\\d+\\.jpg") && Integer.parseInt(path.replaceAll("\\D", "")) < uploads.size()) {
+            body = uploads.get(Integer.parseInt(path.replaceAll("\\D", "")));
+            type = "image/jpeg";
+        } else if (path.endsWith(".png")) {
             body = Png.solid(path.hashCode());
             type = "image/png";
         } else {

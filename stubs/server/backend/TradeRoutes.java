@@ -117,7 +117,7 @@ class TradeRoutes {
         content.put("content", text(t, "introduction"));
         List<String> imgs = new ArrayList<>();
         if (!text(t, "images").isEmpty()) imgs.add(text(t, "images"));
-        content.put("imgs", imgs);
+        content.put("imgs", t.has("imgs") ? t.get("imgs") : imgs);
         String seller = text(t, "seller");
         JsonObject user = b.user(seller);
         Map<String, Object> counts = new LinkedHashMap<>();
@@ -222,9 +222,10 @@ class TradeRoutes {
         if (b.user(uid) == null) return result(0, "请先登录");
         if (sub == null || !text(sub, "owner").equals(uid)) return result(0, "该小号不属于你");
         if (listed(b, p.get("xuid"))) return result(0, "该小号已在出售中");
+        JsonArray imgs = pictures(b, p);
+        if (imgs == null) return result(0, "图片上传失败");
         int next = 0;
         for (JsonObject t : b.list("trades")) next = Math.max(next, Integer.parseInt(text(t, "id")));
-        JsonObject game = game(b, p.get("gid"));
         JsonObject t = new JsonObject();
         t.addProperty("id", String.valueOf(next + 1));
         t.addProperty("xuid", p.get("xuid"));
@@ -233,7 +234,8 @@ class TradeRoutes {
         t.addProperty("name", p.get("name"));
         t.addProperty("introduction", p.get("introduction"));
         t.addProperty("money", p.get("money"));
-        t.addProperty("images", game == null ? "" : text(game, "icon"));
+        t.add("imgs", imgs);
+        t.addProperty("images", imgs.isEmpty() ? "" : imgs.get(0).getAsString());
         t.addProperty("seller", uid);
         t.addProperty("paddress", p.getOrDefault("paddress", ""));
         t.addProperty("server", p.get("server"));
@@ -244,13 +246,27 @@ class TradeRoutes {
         return result(1, t);
     }
 
-    /** Changes the seller's unsold listing; it goes back to review and its pictures are dropped. */
+    /** The pictures sent as imgs[0], imgs[1]…, stored by the backend, as their URLs; null when one is not Base64. */
+    static JsonArray pictures(Backend b, Map<String, String> p) {
+        JsonArray imgs = new JsonArray();
+        for (int i = 0; p.containsKey("imgs[" + i + "]"); i++) {
+            String url = b.upload(p.get("imgs[" + i + "]"));
+            if (url == null) return null;
+            imgs.add(url);
+        }
+        return imgs;
+    }
+
+    /** Changes the seller's unsold listing; it goes back to review and its pictures are replaced by those sent. */
     static Object editOrder(Backend b, Map<String, String> p) {
         JsonObject t = trade(b, p.get("id"));
         if (t == null || !text(t, "seller").equals(p.getOrDefault("uid", ""))) return result(0, "商品不存在");
         if (sold(t)) return result(0, "已出售的商品不能修改");
+        JsonArray imgs = pictures(b, p);
+        if (imgs == null) return result(0, "图片上传失败");
         for (String key : new String[]{"name", "server", "money", "introduction"}) t.addProperty(key, p.get(key));
-        t.addProperty("images", "");
+        t.add("imgs", imgs);
+        t.addProperty("images", imgs.isEmpty() ? "" : imgs.get(0).getAsString());
         t.addProperty("status", "0");
         return result(1, t);
     }

@@ -1,5 +1,6 @@
 package a1617wan.cynorix.combo;
 
+import static a1617wan.cynorix.combo.AccountTest.call;
 import static a1617wan.cynorix.combo.AccountTest.next;
 import static a1617wan.cynorix.combo.AccountTest.start;
 import static a1617wan.cynorix.combo.GiftTest.login;
@@ -13,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.FixMethodOrder;
@@ -32,6 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import a1617wan.cynorix.combo.activity.LoginActivity;
 import a1617wan.cynorix.combo.deal.ChooseXHActivity;
@@ -216,10 +229,34 @@ public class TradeTest extends AppTestBase {
         ((TextView) add.findViewById(R.id.act_dealadd_money)).setText("88");
         add.findViewById(R.id.act_dealadd_commit).performClick();
         assertEquals("请填写完整的商品信息", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            add.findViewById(R.id.act_dealadd_addimg).performClick();
+            Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(i == 0 ? 0xFFFF0000 : 0xFF0000FF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            Uri uri = Uri.parse("content://pictures/" + i);
+            shadowOf(add.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        }
+        assertEquals(2, ((ViewGroup) add.findViewById(R.id.act_dealadd_imgs)).getChildCount());
         ((TextView) add.findViewById(R.id.act_dealadd_content)).setText("满级");
         add.findViewById(R.id.act_dealadd_commit).performClick();
         waitFor(add::isFinishing);
         assertEquals("发布成功，等待审核", ShadowToast.getTextOfLatestToast());
+        JsonObject listing = call("ct=aztrade&ac=ordergame", "id", "308").getAsJsonObject("result");
+        JsonArray imgs = listing.getAsJsonArray("imgs");
+        assertEquals(2, imgs.size());
+        assertEquals(imgs.get(0).getAsString(), listing.get("images").getAsString());
+        String served = imgs.get(1).getAsString().replace("http://www.gamebox.example", backend.url());
+        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(served).build()).execute()) {
+            assertEquals("image/jpeg", image.header("Content-Type"));
+            assertTrue(image.body().bytes().length > 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -256,6 +293,11 @@ public class TradeTest extends AppTestBase {
         assertEquals("301", change.getStringExtra("id"));
         DealAddActivity form = start(DealAddActivity.class, change);
         settle(() -> ((TextView) form.findViewById(R.id.act_dealadd_server)).getText().toString().equals("双线一区"));
+        assertEquals(0, ((ViewGroup) form.findViewById(R.id.act_dealadd_imgs)).getChildCount());
+        form.findViewById(R.id.act_dealadd_commit).performClick();
+        waitForToast("修改成功");
+        JsonObject changed = call("ct=aztrade&ac=ordergame", "id", "301").getAsJsonObject("result");
+        assertEquals("0 ", changed.getAsJsonArray("imgs").size() + " " + changed.get("images").getAsString());
 
         ListView sold = orders(a, 2);
         assertEquals(2, sold.getAdapter().getCount());

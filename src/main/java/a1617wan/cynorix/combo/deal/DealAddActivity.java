@@ -2,6 +2,7 @@ package a1617wan.cynorix.combo.deal;
 
 import a1617wan.cynorix.combo.R;
 import a1617wan.cynorix.combo.activity.BaseActivity;
+import a1617wan.cynorix.combo.activity.UserDataActivity;
 import a1617wan.cynorix.combo.config.ApiUrls;
 import a1617wan.cynorix.combo.deal.bean.DealProduct;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
@@ -11,9 +12,12 @@ import app.cynorix.combo.util.LoadingUtil;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,8 +28,13 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -33,6 +42,7 @@ import okhttp3.Call;
 /**
  * 发布/修改出售的小号. Started from ChooseXHActivity with xuid, gid, gname, uid, paddress and id "0"
  * (a new listing, ac=add_order), or from DealOrderAdapter with only the listing's id (ac=edit_order).
+ * The pictures picked on the form go with either as Base64 in imgs[0], imgs[1]…; an edit starts with none.
  */
 public class DealAddActivity extends BaseActivity {
 
@@ -54,8 +64,13 @@ public class DealAddActivity extends BaseActivity {
     EditText introduction;
     @BindView(R.id.act_dealadd_commit)
     Button submit;
+    @BindView(R.id.act_dealadd_addimg)
+    Button addImage;
+    @BindView(R.id.act_dealadd_imgs)
+    LinearLayout imageList;
 
     private String xuid, gid, gname, uid, paddress, id;
+    private final List<String> images = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +103,36 @@ public class DealAddActivity extends BaseActivity {
         gameName.setText(gname);
         submit.setText(id.equals("0") ? "提交审核" : "确认修改");
         submit.setOnClickListener(v -> commit());
+        addImage.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+    }
+
+    /**
+     * 选好的图片显示在表单上，提交时上传
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Bitmap bitmap = null;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException | SecurityException e) {
+            e.printStackTrace();
+        }
+        if (bitmap == null) {
+            Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        images.add(UserDataActivity.encodeBitmapBase64(bitmap));
+        ImageView view = new ImageView(this);
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        view.setImageBitmap(bitmap);
+        int size = LayoutHelper.INSTANCE.scaleByDensity(this, 80);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+        params.rightMargin = LayoutHelper.INSTANCE.scaleByDensity(this, 10);
+        imageList.addView(view, params);
     }
 
     /**
@@ -148,8 +193,9 @@ public class DealAddActivity extends BaseActivity {
                 }
             }
         };
+        OkHttpRequestBuilder request;
         if (id.equals("0")) {
-            OkHttpUtils.post().url(ApiUrls.TRADE_ADD_ORDER_URL)
+            request = OkHttpUtils.post().url(ApiUrls.TRADE_ADD_ORDER_URL)
                     .addParams("uid", uid)
                     .addParams("xuid", xuid)
                     .addParams("gid", gid)
@@ -158,19 +204,19 @@ public class DealAddActivity extends BaseActivity {
                     .addParams("name", nameText)
                     .addParams("server", serverText)
                     .addParams("money", moneyText)
-                    .addParams("introduction", introText)
-                    .build()
-                    .execute(callback);
+                    .addParams("introduction", introText);
         } else {
-            OkHttpUtils.post().url(ApiUrls.EDIT_ORDER_URL)
+            request = OkHttpUtils.post().url(ApiUrls.EDIT_ORDER_URL)
                     .addParams("id", id)
                     .addParams("uid", uid)
                     .addParams("name", nameText)
                     .addParams("server", serverText)
                     .addParams("money", moneyText)
-                    .addParams("introduction", introText)
-                    .build()
-                    .execute(callback);
+                    .addParams("introduction", introText);
         }
+        for (int i = 0; i < images.size(); i++) {
+            request.addParams("imgs[" + i + "]", images.get(i));
+        }
+        request.build().execute(callback);
     }
 }

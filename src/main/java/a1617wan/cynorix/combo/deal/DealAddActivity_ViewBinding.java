@@ -36,6 +36,8 @@ public class DealAddActivity_ViewBinding implements Unbinder {
     target.money = Utils.findRequiredViewAsType(source, R.id.act_dealadd_money, "field 'money'", EditText.class);
     target.introduction = Utils.findRequiredViewAsType(source, R.id.act_dealadd_content, "field 'introduction'", EditText.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.act_dealadd_commit, "field 'submit'", Button.class);
+    target.addImage = Utils.findRequiredViewAsType(source, R.id.act_dealadd_addimg, "field 'addImage'", Button.class);
+    target.imageList = Utils.findRequiredViewAsType(source, R.id.act_dealadd_imgs, "field 'imageList'", LinearLayout.class);
   }
 
   @Override
@@ -54,5 +56,7 @@ public class DealAddActivity_ViewBinding implements Unbinder {
     target.money = null;
     target.introduction = null;
     target.submit = null;
+    target.addImage = null;
+    target.imageList = null;
   }
 }
