@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,16 +62,23 @@ import okhttp3.Request;
 public class AccountTest extends AppTestBase {
     /** What the stand-in prints instead of sending an SMS. */
     static final List<String> printed = new CopyOnWriteArrayList<>();
+    private static PrintStream out;
 
     @BeforeClass
     public static void readPrintedSms() {
-        System.setOut(new PrintStream(System.out, true) {
+        out = System.out;
+        System.setOut(new PrintStream(out, true) {
             @Override
             public void println(String line) {
                 printed.add(line);
                 super.println(line);
             }
         });
+    }
+
+    @AfterClass
+    public static void restoreOut() {
+        System.setOut(out);
     }
 
     /** The last code "sent" to the phone, or null. */

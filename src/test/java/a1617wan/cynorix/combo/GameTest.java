@@ -29,6 +29,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -258,7 +259,7 @@ public class GameTest extends AppTestBase {
         assertEquals(width / 3, line.getLayoutParams().width);
 
         xq.findViewById(R.id.game_xq_share).performClick();
-        toast("分享取消");
+        assertTrue(ShadowLog.getLogsForTag("ShareAction").get(0).msg.contains("gid=101, title=星辰传说"));
         xq.findViewById(R.id.game_xq_collect).performClick();
         toast("收藏成功");
         GamesXQActivity again = detail("101");

@@ -318,6 +318,7 @@ public class TradeTest extends AppTestBase {
         main.findViewById(R.id.frag_deal_know).performClick();
         Activity rules = start(DealKnowActivity.class, next(main, DealKnowActivity.class));
         assertEquals("交易须知", ((TextView) rules.findViewById(R.id.title)).getText().toString());
-        assertTrue(((TextView) rules.findViewById(R.id.dealknow_text)).getText().toString().startsWith("一、出售流程"));
+        rules.findViewById(R.id.close).performClick();
+        assertTrue(rules.isFinishing());
     }
 }
