@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +147,7 @@ public class GameTest extends AppTestBase {
     }
 
     @Test
-    public void homeAndCategoryListsLoadMoreUntilTheLastPage() {
+    public void homeAndCategoryListsLoadMoreAndAReconnectReloadsTheChosenCategory() {
         MainActivity main = main();
         RecyclerView list = homeList(main);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
@@ -172,6 +173,12 @@ public class GameTest extends AppTestBase {
         assertEquals("龙之谷online", text(row(right, 0), R.id.name));
         loadMore(sortRefresh);
         toast("没有更多了");
+
+        settle(() -> sortRefresh.getState() == RefreshState.None);
+        right.setAdapter(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(() -> right.getAdapter() != null && sortRefresh.getState() == RefreshState.None);
+        assertEquals("龙之谷online", text(row(right, 0), R.id.name));
     }
 
     @Test

@@ -50,8 +50,8 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
         download.setOnClickListener { startActivity<DownloadAllActivity>() }
         GameImpl().sort(this)
         // Page 0 is requested first, and position 0 selects the first category's layout in
-        // onGamePage.
-        setupRefresh(position,0)
+        // onGamePage; a reload after a category was chosen asks again for that category's id.
+        setupRefresh(position, if (position == 0) 0 else page)
     }
 
     override fun onCreateView(
