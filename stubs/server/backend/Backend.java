@@ -34,8 +34,8 @@ public class Backend {
     final Gson gson = new GsonBuilder().serializeNulls().create();
     final JsonObject data;
     final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
-    /** Pictures sent by the app, served at /img/upload/<index>.jpg. */
-    final List<byte[]> uploads = new ArrayList<>();
+    /** Pictures sent by the app, by the path they are served at (/img/upload/<index>.jpg). */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer http;
 
     public Backend() {
@@ -58,12 +58,13 @@ public class Backend {
 
     /** Stores a Base64 picture and gives the URL it is served at, or null when it is not Base64. */
     String upload(String base64) {
+        String path = "/img/upload/" + uploads.size() + ".jpg";
         try {
-            uploads.add(Base64.getDecoder().decode(base64.replaceAll("\\s", "")));
+            uploads.put(path, Base64.getDecoder().decode(base64.replaceAll("\\s", "")));
         } catch (IllegalArgumentException e) {
             return null;
         }
-        return "http://www.gamebox.example/img/upload/" + (uploads.size() - 1) + ".jpg";
+        return "http://www.gamebox.example" + path;
     }
 
     /** The user with that id, or null. */
@@ -141,8 +142,8 @@ public class Backend {
             DownloadRoutes.serve(this, ex);
             return;
         }
-        if (path.matches("/img/upload/\\d+\\.jpg") && Integer.parseInt(path.replaceAll("\\D", "")) < uploads.size()) {
-            body = uploads.get(Integer.parseInt(path.replaceAll("\\D", "")));
+        if (uploads.containsKey(path)) {
+            body = uploads.get(path);
             type = "image/jpeg";
         } else if (path.endsWith(".png")) {
             body = Png.solid(path.hashCode());
