@@ -305,7 +305,7 @@ public class GameTest extends AppTestBase {
         assertEquals("104", play.getStringExtra("gid"));
         X5_Activity x5 = Robolectric.buildActivity(X5_Activity.class, play).setup().get();
         String url = ((com.tencent.smtt.sdk.WebView) x5.findViewById(R.id.my_web_view)).getUrl();
-        assertEquals("http://www.game-portal.example/?ct=h5login&gid=104&uid=10001&type=1", url);
+        assertEquals("https://www.game-portal.example/?ct=h5login&gid=104&uid=10001&type=1", url);
         String page = fetch(url);
         assertTrue(page, page.contains("仙侠奇缘") && page.contains("老玩家（10001）"));
         assertTrue(fetch(url.replace("10001", "")).contains("请先登录"));

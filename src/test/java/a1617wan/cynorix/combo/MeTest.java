@@ -330,7 +330,7 @@ public class MeTest extends AppTestBase {
         settle(() -> text(wallet, R.id.tv_balance).equals("500"));
         click(wallet, R.id.go_to_pay);
         WebViewActivity pay = start(WebViewActivity.class, next(wallet, WebViewActivity.class));
-        assertEquals("http://www.game-portal.example/?ct=h5apppay&uid=10001",
+        assertEquals("https://www.game-portal.example/?ct=h5apppay&uid=10001",
                 shadowOf((android.webkit.WebView) pay.findViewById(R.id.sft_pay)).getLastLoadedUrl());
         assertEquals("500", userField("10001", "coin"));
     }

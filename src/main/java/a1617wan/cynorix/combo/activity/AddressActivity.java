@@ -94,7 +94,7 @@ public class AddressActivity extends BaseActivity {
 
     private void loadAddresses(String uid) {
 
-        OkHttpUtils.post().url("http://www.shop.example/?ct=azmall&ac=address")
+        OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address")
                 .addParams("uid", uid)
                 .build()
                 .execute(new StringCallback() {

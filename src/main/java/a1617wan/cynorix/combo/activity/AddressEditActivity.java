@@ -90,7 +90,7 @@ public class AddressEditActivity extends BaseActivity {
             if (!(name1.equals("") | phone1.equals(""))) {
                 if (!(address2.equals(""))) {
                     LoadingUtil.showLoading(this, true);
-                    OkHttpUtils.post().url("http://www.shop.example/?ct=azmall&ac=address_edit")
+                    OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address_edit")
                             .addParams("id", intent.getStringExtra("id"))
                             .addParams("uid", intent.getStringExtra("uid"))
                             .addParams("consignee", name1)

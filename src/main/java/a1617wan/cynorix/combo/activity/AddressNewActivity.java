@@ -89,7 +89,7 @@ public class AddressNewActivity extends BaseActivity {
             if (!(name1.equals("") | phone1.equals(""))) {
                 if (!(address2.equals("")) && province != null) {
                     LoadingUtil.showLoading(this, true);
-                    OkHttpUtils.post().url("http://www.shop.example/?ct=azmall&ac=address_add")
+                    OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address_add")
                             .addParams("uid", uid)
                             .addParams("consignee", name1)
                             .addParams("mobile", phone1)

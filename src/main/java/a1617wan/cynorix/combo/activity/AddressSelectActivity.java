@@ -109,7 +109,7 @@ public class AddressSelectActivity extends BaseActivity {
 
     private void loadAddresses(String uid) {
 
-        OkHttpUtils.post().url("http://www.shop.example/?ct=azmall&ac=address")
+        OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address")
                 .addParams("uid", uid)
                 .build()
                 .execute(new StringCallback() {

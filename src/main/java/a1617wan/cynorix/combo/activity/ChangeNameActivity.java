@@ -51,7 +51,7 @@ public class ChangeNameActivity extends BaseActivity {
     /* 完成事件  */
         done.setOnClickListener(v -> {
             LoadingUtil.setLoading(this,true);
-            OkHttpUtils.post().url("http://www.gameportal.example/?ct=azlogin&ac=edit_user")
+            OkHttpUtils.post().url("https://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uId)
                     .addParams("pet_name", changeName.getText().toString())
                     .build()

@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity  {
         }
         OkHttpUtils
                 .post()
-                .url("http://www.gameportal.example/?ct=azlogin&ac=feedback")
+                .url("https://www.gameportal.example/?ct=azlogin&ac=feedback")
                 .addParams("way",way)
                 .addParams("contents",contents)
                 .addParams("uid" , uid)

@@ -309,13 +309,13 @@ public class GamesXQActivity extends BaseActivity {
             if (session.isLoggedIn()) {
 
                 if (collectState % 2 == 0) {
-                    OkHttpUtils.post().url("http://www.gamesite.example/?ct=azshouyou&ac=shoucang_del")
+                    OkHttpUtils.post().url("https://www.gamesite.example/?ct=azshouyou&ac=shoucang_del")
                             .addParams("uid", userId)
                             .addParams("id", collectId).build()
                             .execute(new GamesXQCollectCancelCallback(this));
                     collectState++;
                 } else {
-                    OkHttpUtils.post().url("http://www.gamesite.example/?ct=azshouyou&ac=shoucang_add")
+                    OkHttpUtils.post().url("https://www.gamesite.example/?ct=azshouyou&ac=shoucang_add")
                             .addParams("gid", gid)
                             .addParams("uid", userId).build()
                             .execute(new GamesXQCollectCallback(this));

@@ -92,7 +92,7 @@ public class OrderDoneActivity extends BaseActivity {
       String addressLog = "initView: " + addressId;
       if (addressId != null) {
         OkHttpUtils.post()
-            .url("http://www.gamemall.example/?ct=azmall&ac=goods_pay")
+            .url("https://www.gamemall.example/?ct=azmall&ac=goods_pay")
             .addParams("uid", userId)
             .addParams("address_id", addressId)
             .addParams("order_amount", productScore)

@@ -290,7 +290,7 @@ public class ProductActivity extends AppCompatActivity {
             addressText.setText("请登陆后选择地址");
             addressLayout.setClickable(false);
         } else {
-            OkHttpUtils.post().url("http://www.shop.example/?ct=azmall&ac=address")
+            OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address")
                     .addParams("uid", useId)
                     .build()
                     .execute(new StringCallback() {

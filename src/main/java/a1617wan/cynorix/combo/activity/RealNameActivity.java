@@ -31,7 +31,7 @@ public class RealNameActivity extends BaseActivity {
 
     @BindView(2131231698)
     TextView tvTitle;
-    public static final String ID_CARD_URL = "http://www.shop.example/?ct=azlogin&ac=idcard";
+    public static final String ID_CARD_URL = "https://www.shop.example/?ct=azlogin&ac=idcard";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
     private void sendVerifyCode(String phone) {
         LoadingUtil.setLoading(this, true);
         OkHttpUtils.post()
-                .url("http://www.games.example/?ct=azregister&ac=code&phone=")
+                .url("https://www.games.example/?ct=azregister&ac=code&phone=")
                 .addParams("phone", phone)
                 .build()
                 .execute(new StringCallback() {
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void register(String phone, String passwd, String sessionid, String verifyCode) {
         OkHttpUtils.post()
-                .url("http://www.games.example/?ct=azregister&phone=")
+                .url("https://www.games.example/?ct=azregister&phone=")
                 .addParams("phone", phone)
                 .addParams("passwd", passwd)
                 .addParams("sessionid", sessionid)

@@ -96,7 +96,7 @@ public class RetrievePwActivity extends BaseActivity {
         rp2GetCode.setOnClickListener(v -> {
             phone = rp2PhoneEt.getText().toString().trim();
             OkHttpUtils.post()
-                    .url("http://www.games.example/?ct=azlogin&ac=re_code")
+                    .url("https://www.games.example/?ct=azlogin&ac=re_code")
                     .addParams("phone", phone)
                     .addParams("petname", userName)
                     .build()
@@ -190,7 +190,7 @@ public class RetrievePwActivity extends BaseActivity {
      */
     private void resetPw(String newPw) {
         OkHttpUtils.post()
-                .url("http://www.games.example/?ct=azlogin&ac=re_passwd")
+                .url("https://www.games.example/?ct=azlogin&ac=re_passwd")
                 .addParams("uid", userId)
                 .addParams("passwd", newPw)
                 .addParams("code", verifyCode)

@@ -101,7 +101,7 @@ public class UnBindPhoneNumActivity extends BaseActivity {
     private void requestCode(String phone) {
         LoadingUtil.setLoading(UnBindPhoneNumActivity.this, true);
         OkHttpUtils.post()
-                .url("http://www.games.example/?ct=azlogin&ac=bind_code2")
+                .url("https://www.games.example/?ct=azlogin&ac=bind_code2")
                 .addParams("phone", phone)
                 .build()
                 .execute(new StringCallback() {
@@ -139,7 +139,7 @@ public class UnBindPhoneNumActivity extends BaseActivity {
     }
 
     public void unbindPhone(String phone, String uid, String code, String sessionId) {
-        OkHttpUtils.post().url("http://www.games.example/?ct=azlogin&ac=del_phone&uid=").addParams("uid", uid).addParams("phone", phone).addParams("code", code).addParams("sessionid", sessionId).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.games.example/?ct=azlogin&ac=del_phone&uid=").addParams("uid", uid).addParams("phone", phone).addParams("code", code).addParams("sessionid", sessionId).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }

@@ -252,7 +252,7 @@ public class UserDataActivity extends BaseActivity {
             new Thread(() -> {
                 avatarBase64 = encodeBitmapBase64(bitmap);
 
-                String upAvatarUrl = "http://www.gameportal.example/?ct=azlogin&ac=edit_user&face=";
+                String upAvatarUrl = "https://www.gameportal.example/?ct=azlogin&ac=edit_user&face=";
 
                 OkHttpUtils.post()
                         .url(upAvatarUrl)
@@ -426,7 +426,7 @@ public class UserDataActivity extends BaseActivity {
 
             OkHttpUtils
                     .post()
-                    .url("http://www.gameportal.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("gender", sex).build()
                     .execute(new UserNameCallback(this));
@@ -492,7 +492,7 @@ public class UserDataActivity extends BaseActivity {
             String restText = "onDoneClick: " + nameSb.substring(division.getText().length()).trim();
             OkHttpUtils
                     .post()
-                    .url("http://www.gameportal.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)// 用户 id
                     .addParams("province",division.getText())// 设置省参数
                     .addParams("city",nameSb.substring(division.getText().length()).trim())// 设置市参数
@@ -519,7 +519,7 @@ public class UserDataActivity extends BaseActivity {
             DatePickerDialog dialog = (DatePickerDialog) d;
             OkHttpUtils
                     .post()
-                    .url("http://www.gameportal.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)// 用户 id
                     .addParams("birthday", formatDate(dialog.getSelectedDate()))// 设置生日参数
                     .build()

@@ -188,7 +188,7 @@ public class X5_Activity extends AppCompatActivity {
            SharedPreferences sharedPreferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
            gid = intent.getStringExtra("gid");
            uid = sharedPreferences.getString(ApiUrls.USER_ID_KEY, "");
-           url = "http://www.game-portal.example/?ct=h5login&gid=" + gid + "&uid=" + uid+ "&type="+1;
+           url = "https://www.game-portal.example/?ct=h5login&gid=" + gid + "&uid=" + uid+ "&type="+1;
          }
         }
         initWebView();

@@ -78,7 +78,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
         holder.delete.setOnClickListener(v -> {
             OkHttpUtils
                     .post()
-                    .url("http://www.gamemall.example/?ct=azmall&ac=address_del")
+                    .url("https://www.gamemall.example/?ct=azmall&ac=address_del")
                     .addParams("id", beans.get(position).getId())
                     .addParams("uid", beans.get(position).getUid())
                     .build()
@@ -104,7 +104,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
         holder.state.setOnClickListener(v->{
             final String idMd5 = SignUtil.md5(beans.get(position).getId() + "SIGN_SALT_PLACEHOLDER");
             OkHttpUtils.post()
-                    .url("http://www.gamemall.example/?ct=azmall&ac=address_edit")
+                    .url("https://www.gamemall.example/?ct=azmall&ac=address_edit")
                     .addParams("id", beans.get(position).getId())
                     .addParams("uid", beans.get(position).getUid())
                     .addParams("moren", "1")

@@ -54,7 +54,7 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
         this.uid=uid;
     }
   final void   initData(){
-      OkHttpUtils.post().url("http://www.gamesite.example/?ct=azshouyou&ac=shoucang")
+      OkHttpUtils.post().url("https://www.gamesite.example/?ct=azshouyou&ac=shoucang")
               .addParams("uid",uid)
               .build().execute(new StringCallback() {
           @Override
@@ -119,7 +119,7 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
         holder.desc.setText(beans.get(i).getInfo().getSummary());
         if(type.equals("shoucang")){
             holder.delete.setOnClickListener(v -> {
-                OkHttpUtils.post().url("http://www.gamesite.example/?ct=azshouyou&ac=shoucang_del").addParams("uid",beans.get(i).getUid()).addParams("id",beans.get(i).getId()).build().execute(new StringCallback() {
+                OkHttpUtils.post().url("https://www.gamesite.example/?ct=azshouyou&ac=shoucang_del").addParams("uid",beans.get(i).getUid()).addParams("id",beans.get(i).getId()).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -168,7 +168,7 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
         if (type.equals("shoucang")) {
             holder.show.setText("收藏");
             holder.show.setOnClickListener(v -> {
-                OkHttpUtils.post().url("http://www.gamesite.example/?ct=azshouyou&ac=shoucang_add").addParams("uid", uid).addParams("gid", list.get(i).getId()).build().execute(new StringCallback() {
+                OkHttpUtils.post().url("https://www.gamesite.example/?ct=azshouyou&ac=shoucang_add").addParams("uid", uid).addParams("gid", list.get(i).getId()).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 

@@ -27,7 +27,7 @@ public class BuyHistoryRequest implements BuyHistoryApi {
     public void loadBuyHistory(final Activity activity, String uid, final BuyHistoryListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.gamebox.example/?ct=azmall&ac=orders")
+                .url("https://www.gamebox.example/?ct=azmall&ac=orders")
                 .addParams("uid",uid)
                 .build()
                 .execute(new StringCallback() {

@@ -28,7 +28,7 @@ public class MyGiftRequest implements MyGiftApi {
     public void loadMyGifts(Activity activity, String uid, final MyGiftListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.gamebox.example/?ct=azlb&ac=mylb")
+                .url("https://www.gamebox.example/?ct=azlb&ac=mylb")
                 .addParams("uid",uid)
                 .build()
                 .execute(new StringCallback() {

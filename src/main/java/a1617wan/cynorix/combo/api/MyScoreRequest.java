@@ -27,7 +27,7 @@ public class MyScoreRequest implements MyScoreApi {
     public void loadMyScore(Activity activity, String uid, final MyScoreListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.gamebox.example/?ct=azlogin&ac=mypoints")
+                .url("https://www.gamebox.example/?ct=azlogin&ac=mypoints")
                 .addParams("uid",uid)
                 .build()
                 .execute(new StringCallback() {

@@ -29,7 +29,7 @@ public class OrderRequest implements OrderApi {
     public void loadGameOrders(Activity activity, String uid, final OrderGameListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.gamebox.example/?ct=azpay&ac=order&uid=")
+                .url("https://www.gamebox.example/?ct=azpay&ac=order&uid=")
                 .addParams("uid",uid)
                 .build()
                 .execute(new StringCallback() {
@@ -62,7 +62,7 @@ public class OrderRequest implements OrderApi {
     public void loadPtbOrders(Activity activity, String uid, final OrderPtbListener listener) {
         OkHttpUtils
                 .post()
-                .url("http://www.gamebox.example/?ct=azpay&ac=coin_order&uid=")
+                .url("https://www.gamebox.example/?ct=azpay&ac=coin_order&uid=")
                 .addParams("uid",uid)
                 .build()
                 .execute(new StringCallback() {

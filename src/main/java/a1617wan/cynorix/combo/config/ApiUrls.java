@@ -7,11 +7,11 @@ import android.annotation.SuppressLint;
  */
 public class ApiUrls {
 
-    public static final String BASE_URL = "http://www.gamebox.example";
-    private static final String BASE_GAME_URL = "http://www.gamebox.example/?ct=azshouyou";
-    private static final String BASE_TRADE_URL = "http://www.gamebox.example/?ct=aztrade";
-    private static final String BASE_LB_URL = "http://www.gamebox.example/?ct=azlb";
-    private static final String BASE_USER_URL = "http://www.gamebox.example/?ct=azlogin";
+    public static final String BASE_URL = "https://www.gamebox.example";
+    private static final String BASE_GAME_URL = "https://www.gamebox.example/?ct=azshouyou";
+    private static final String BASE_TRADE_URL = "https://www.gamebox.example/?ct=aztrade";
+    private static final String BASE_LB_URL = "https://www.gamebox.example/?ct=azlb";
+    private static final String BASE_USER_URL = "https://www.gamebox.example/?ct=azlogin";
     private static final String BASE_NEWS_URL = BASE_URL + "/?ct=aznews";
     //搜索游戏的列表
     public static final String SEARCH_LIST_URL = BASE_URL + "/?ct=azsearch&ac=slist&keyword=";

@@ -69,7 +69,7 @@ public class BoughtFragment extends Fragment {
         }
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=aztrade&ac=myorder")
+                .url("https://www.game-portal.example/?ct=aztrade&ac=myorder")
                 .addParams("uid", uid)
                 .build()
                 .execute(new StringCallback() {

@@ -89,7 +89,7 @@ public class ChooseXHActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://www.game-portal.example/?ct=aztrade&ac=small_search")
+                .url("https://www.game-portal.example/?ct=aztrade&ac=small_search")
                 .addParams("uid", uid)
                 .build()
                 .execute(new StringCallback() {

@@ -90,7 +90,7 @@ public class DealActivity extends BaseActivity {
         if (p<=max){
             OkHttpUtils
                     .post()
-                    .url("http://www.game-portal.example/?ct=aztrade")
+                    .url("https://www.game-portal.example/?ct=aztrade")
                     .addParams("uid", uid)
                     .addParams("sort", sort)
                     .addParams("p", String.valueOf(p))

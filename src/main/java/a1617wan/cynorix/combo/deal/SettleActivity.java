@@ -83,7 +83,7 @@ public class SettleActivity extends BaseActivity {
     }
 
     private void initData() {
-        OkHttpUtils.post().url("http://www.tradeshop.example/?ct=aztrade&ac=ordergame")
+        OkHttpUtils.post().url("https://www.tradeshop.example/?ct=aztrade&ac=ordergame")
                 .addParams("id", id)
                 .build()
                 .execute(new StringCallback() {
@@ -124,7 +124,7 @@ public class SettleActivity extends BaseActivity {
 
             switch (paytype) {
                 case 0:
-                    OkHttpUtils.post().url("http://www.tradeshop.example/?ct=aztrade&ac=payorder")
+                    OkHttpUtils.post().url("https://www.tradeshop.example/?ct=aztrade&ac=payorder")
                             .addParams("suid", uid)
                             .addParams("money", price)
                             .addParams("goods_id", id)
@@ -225,7 +225,7 @@ public class SettleActivity extends BaseActivity {
         if (!mApi.isWXAppInstalled()) {
             Toast.makeText(this, "请安装微信客户端", Toast.LENGTH_SHORT).show();
         } else {
-            OkHttpUtils.post().url("http://www.tradeshop.example/pay/trade/wx.php?")
+            OkHttpUtils.post().url("https://www.tradeshop.example/pay/trade/wx.php?")
                     .addParams("suid", uid)
                     .addParams("money", price)
                     .addParams("goods_id", id)
@@ -259,7 +259,7 @@ public class SettleActivity extends BaseActivity {
     }
 
     private void alipayGo() {
-        OkHttpUtils.post().url("http://www.tradeshop.example/pay/trade/alipay.php")
+        OkHttpUtils.post().url("https://www.tradeshop.example/pay/trade/alipay.php")
                 .addParams("suid", uid)
                 .addParams("money", price)
                 .addParams("goods_id", id)

@@ -35,7 +35,7 @@ import okhttp3.Call;
  * visible.
  */
 public class CollectFragment extends LazyFragment {
-    public static final String URL = "http://www.gamebox.example/?ct=azshouyou&ac=shoucang";
+    public static final String URL = "https://www.gamebox.example/?ct=azshouyou&ac=shoucang";
     @BindView(R.id.collect_recycler)
     RecyclerView recyclerView;
     private boolean isShow = false;

@@ -38,7 +38,7 @@ public class FootFragment extends LazyFragment {
     /**
      * Browsing history ("zuji") shares the collect layout and adapter, with mode "zuji".
      */
-    public static final String URL = "http://www.gamebox.example/?ct=azshouyou&ac=zuji";
+    public static final String URL = "https://www.gamebox.example/?ct=azshouyou&ac=zuji";
     @BindView(R.id.collect_recycler)
     RecyclerView recyclerView;
     private boolean isShow = false;

@@ -242,7 +242,7 @@ public class MeFragment extends BaseFragment {
 
 
     private void signIn(String UID) {
-        OkHttpUtils.post().url("http://www.gamebox.example/?ct=azlogin&ac=signed&do=1&uid=")
+        OkHttpUtils.post().url("https://www.gamebox.example/?ct=azlogin&ac=signed&do=1&uid=")
                 .addParams("uid", UID)
                 .build()
                 .execute(new StringCallback() {
@@ -329,7 +329,7 @@ public class MeFragment extends BaseFragment {
             }
         });
 
-        OkHttpUtils.post().url("http://www.gamebox.example/?ct=azlogin&ac=signed_log")
+        OkHttpUtils.post().url("https://www.gamebox.example/?ct=azlogin&ac=signed_log")
                 .addParams("uid", USER_ID)
                 .build()
                 .execute(new StringCallback() {

@@ -53,7 +53,7 @@ public class ScoreMarketFragment extends Fragment {
     private int max=1;
     private void initData(int page) {
         if (page<=max) {
-            OkHttpUtils.post().url("http://www.gameportal.example/?ct=azmall").addParams("uid",uid).addParams("p",page + "").build().execute(new StringCallback() {
+            OkHttpUtils.post().url("https://www.gameportal.example/?ct=azmall").addParams("uid",uid).addParams("p",page + "").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     ToastUtil2.show("网络连接失败,请稍后重试");

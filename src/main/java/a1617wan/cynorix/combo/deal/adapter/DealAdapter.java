@@ -260,7 +260,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 //0是默认排序 1是按价格由高到低 2是价格由低到高
                 OkHttpUtils
                         .post()
-                        .url("http://www.dealsite.example/?ct=aztrade")
+                        .url("https://www.dealsite.example/?ct=aztrade")
                         .addParams("uid",uid)
                         .addParams("sort",sort)
                         .build()

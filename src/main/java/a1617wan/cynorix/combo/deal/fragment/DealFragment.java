@@ -87,7 +87,7 @@ public class DealFragment extends Fragment {
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         sort = sp.getString("sort", "0");
         if (page <= max) {
-            OkHttpUtils.post().url("http://www.trade-portal.example/?ct=aztrade")
+            OkHttpUtils.post().url("https://www.trade-portal.example/?ct=aztrade")
                     .addParams("uid", uid)
                     .addParams("sort", sort)
                     .addParams("p", String.valueOf(page))

@@ -60,7 +60,7 @@ public class SoldFragment extends Fragment {
         if (beans!=null){
             beans.clear();
         }
-        OkHttpUtils.post().url("http://www.trade-portal.example/?ct=aztrade&ac=order&type=soldout").addParams("uid",uid)
+        OkHttpUtils.post().url("https://www.trade-portal.example/?ct=aztrade&ac=order&type=soldout").addParams("uid",uid)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -81,7 +81,7 @@ public class GameXQGiftAdapter extends ArrayAdapter<Lb> {
         viewHolder.giftExplain.setText("内含:" + list.get(position).getContent());
         viewHolder.giftGet.setOnClickListener(v ->
                 OkHttpUtils.post()
-                        .url("http://www.gameportal.example/?ct=azlb&ac=get_lb")
+                        .url("https://www.gameportal.example/?ct=azlb&ac=get_lb")
                         .addParams("uid", uid)
                         .addParams("gid", list.get(position).getGid())
                         .addParams("type", list.get(position).getType())

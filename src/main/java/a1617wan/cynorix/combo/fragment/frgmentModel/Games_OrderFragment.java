@@ -28,7 +28,7 @@ public class Games_OrderFragment extends LazyFragment {
     @BindView(R.id.order_linear)
     RelativeLayout none;
     private boolean isPrepared;
-    private String url = "http://www.gameportal.example/?ct=azpay&ac=order&uid=";
+    private String url = "https://www.gameportal.example/?ct=azpay&ac=order&uid=";
     String id;
 
     @Override

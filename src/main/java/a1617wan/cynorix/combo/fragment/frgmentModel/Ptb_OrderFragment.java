@@ -36,7 +36,7 @@ public class Ptb_OrderFragment extends LazyFragment {
     RelativeLayout none;
     private boolean isPrepared;
     private View rootView;
-    private String url = "http://www.gamesite.example/?ct=azpay&ac=order&uid=";
+    private String url = "https://www.gamesite.example/?ct=azpay&ac=order&uid=";
     String id;
 
     @Override

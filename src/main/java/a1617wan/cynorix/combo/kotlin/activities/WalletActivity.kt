@@ -44,7 +44,7 @@ class WalletActivity : BaseActivity() {
         LayoutHelper . setViewHeight ( titleBar, LayoutHelper.scaleByDensity(this, 45) + LayoutHelper.getStatusBarHeight(this))
         findViewById<LinearLayout>(R.id.close).setOnClickListener { backToMain() }
         findViewById<TextView>(R.id.title_tv).text = "账户余额"
-        findViewById<RelativeLayout>(R.id.go_to_pay).setOnClickListener { startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", "http://www.game-portal.example/?ct=h5apppay&uid=$uid")) }
+        findViewById<RelativeLayout>(R.id.go_to_pay).setOnClickListener { startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", "https://www.game-portal.example/?ct=h5apppay&uid=$uid")) }
         findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
         findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
 
