@@ -49,6 +49,7 @@ import a1617wan.cynorix.combo.activity.SelectActivity;
 import a1617wan.cynorix.combo.kotlin.activities.MainActivity;
 import a1617wan.cynorix.combo.kotlin.activities.UpdateAppActivity;
 import app.cynorix.combo.download.DownloadAllActivity;
+import app.cynorix.combo.download.PackageUtils;
 
 /** Downloads from the game detail and a game card, the download manager, and the app update. */
 public class DownloadTest extends AppTestBase {
@@ -143,6 +144,9 @@ public class DownloadTest extends AppTestBase {
         waitText(button, "安装");
         button.performClick();
         assertEquals("星辰传说 101", installed(downloaded("http://www.gamebox.example/files/game101.apk")));
+        // The stand-in's archive has no package to parse: launching it starts nothing.
+        new PackageUtils().launchApk(button.getContext(), downloaded("http://www.gamebox.example/files/game101.apk").getPath());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The row of the download manager list showing that game. */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -57,6 +59,8 @@ import a1617wan.cynorix.combo.kotlin.activities.SearchActivity;
 import a1617wan.cynorix.combo.kotlin.activities.SearchArrActivity;
 import a1617wan.cynorix.combo.kotlin.beans.Text;
 import a1617wan.cynorix.combo.kotlin.fragments.SortFragment;
+import app.cynorix.combo.util.AutoScrollListView;
+import app.cynorix.combo.util.ScaleView;
 import okhttp3.Request;
 
 /** Game jobs: lists beyond the first screen, search, game detail, H5 player, new games, ranking, topics, game tab. */
@@ -250,6 +254,7 @@ public class GameTest extends AppTestBase {
         ViewPager pictures = big.findViewById(R.id.viewPager_show_bigPic);
         assertEquals(3, pictures.getAdapter().getCount());
         assertEquals(1, pictures.getCurrentItem());
+        assertTrue(new ScaleView(big).isZoomable());
 
         xq.findViewById(R.id.id_tab02).performClick();
         View gift = row((ListView) xq.findViewById(R.id.list_gift), 0);
@@ -290,6 +295,22 @@ public class GameTest extends AppTestBase {
         login("99999");
         detail("101").findViewById(R.id.game_xq_collect).performClick();
         toast("请先登录");
+    }
+
+    @Test
+    public void newsTickerFollowsItsAdapterAndStaysStopped() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AutoScrollListView ticker = new AutoScrollListView(activity);
+        ArrayAdapter<String> titles = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<>(Collections.nCopies(40, "a")));
+        ticker.setAdapter(titles);
+        activity.setContentView(ticker);
+        titles.add("c");
+        assertEquals(41, ticker.getCount());
+        ticker.stopAutoScroll();
+        ticker.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ticker.computeScroll();
+        assertEquals(0, ticker.getFirstVisiblePosition());
     }
 
     static String fetch(String url) throws Exception {

@@ -56,8 +56,9 @@ public class PackageUtils {
      * 传入apk路径 打开该应用
      */
     public void launchApk(Context context, String apkPath) {
-        // getApkPackageName returns null for an archive it cannot parse.
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(getApkPackageName(context, apkPath));
+        // getApkPackageName returns null for an archive it cannot parse; then nothing is launched.
+        String packageName = getApkPackageName(context, apkPath);
+        Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             context.startActivity(intent);
         }

@@ -2,6 +2,7 @@ package app.cynorix.combo.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -30,6 +31,18 @@ public class AutoScrollListView extends ListView {
     private OnItemClickListener userItemClickListener;
     private LongClickWrapper longClickWrapper;
     private OnItemLongClickListener userItemLongClickListener;
+
+    private final DataSetObserver dataObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            loopAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onInvalidated() {
+            loopAdapter.notifyDataSetInvalidated();
+        }
+    };
 
     private boolean scrollScheduled = false;
     private boolean isLooping = false;
@@ -253,15 +266,24 @@ public class AutoScrollListView extends ListView {
         }
 
         removeCallbacks(autoScrollTask);
-        scrollScheduled = false;
+        // Counted as scheduled so an idle computeScroll does not queue the next step again;
+        // startAutoScroll clears it.
+        scrollScheduled = true;
     }
 
     @Override
     public void setAdapter(ListAdapter adapter) {
         // The original adapter is kept and every lookup goes through loopAdapter, which is what
         // the ListView actually sees.
+        // The ListView observes loopAdapter, so the caller's change notices are passed on to it.
+        if (dataAdapter != null) {
+            dataAdapter.unregisterDataSetObserver(dataObserver);
+        }
         isLooping = adapter instanceof LoopingAdapter;
         dataAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataObserver);
+        }
 
         super.setAdapter(loopAdapter);
     }

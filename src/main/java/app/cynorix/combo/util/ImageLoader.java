@@ -11,7 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 功能：根据URL加载图片
@@ -22,7 +22,7 @@ public class ImageLoader {
      * Soft references let the system reclaim bitmaps under memory pressure; a cleared entry falls
      * through to a network load.
      */
-    private HashMap<String, SoftReference<Bitmap>> memoryCache = null;
+    private ConcurrentHashMap<String, SoftReference<Bitmap>> memoryCache = null;
 
     // 利用回调实现图片的异步加载
     public interface OnImageLoadedListener {
@@ -30,7 +30,7 @@ public class ImageLoader {
     }
 
     public ImageLoader() {
-        memoryCache = new HashMap<String, SoftReference<Bitmap>>();
+        memoryCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
     }
 
     /**

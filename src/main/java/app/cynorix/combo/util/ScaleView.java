@@ -23,9 +23,8 @@ public class ScaleView extends ImageView implements ZoomableView {
 
     public ScaleView(Context context) {
         this(context, null);
-        // Only the one-argument constructor turns zooming off; inflated views keep the attacher's
-        // default.
-        setZoomable(false);
+        // A view made in code zooms as an inflated one does.
+        setZoomable(true);
     }
 
     public ScaleView(Context context, AttributeSet attr) {
