@@ -29,6 +29,16 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
+    /** Runs the steps with the backend out of reach (a port nothing listens on), then points back at it. */
+    protected static void offline(Runnable steps) {
+        System.setProperty("gamebox.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("gamebox.server", backend.url());
+        }
+    }
+
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

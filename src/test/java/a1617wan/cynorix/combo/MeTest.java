@@ -175,6 +175,12 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void pointsMallForAGuestAsksToLogIn() {
+        offline(() -> {
+            FragmentActivity away = Robolectric.setupActivity(FragmentActivity.class);
+            away.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ScoreMarketFragment()).commitNow();
+            waitForToast("网络连接失败,请稍后重试");
+            assertTrue(spinnerOff(away));
+        });
         FragmentActivity host = mall();
         RecyclerView grid = host.findViewById(R.id.score_recycler);
         assertEquals("游客", text(row(grid, 0), R.id.score_name));
@@ -229,11 +235,28 @@ public class MeTest extends AppTestBase {
     @Test
     public void exchangeIsRefusedWithoutPointsAddressOrQuantity() {
         String uid = newUser("poor02");
-        login(uid);
-        ProductActivity product = start(ProductActivity.class, new Intent().putExtra("id", "2"));
+        ProductActivity none = start(ProductActivity.class, new Intent().putExtra("id", "99"));
+        waitForToast("商品不存在");
+        click(none, R.id.product_select);
+        click(none, R.id.product_share);
+        ActivityController<ProductActivity> c = Robolectric.buildActivity(ProductActivity.class, new Intent().putExtra("id", "2")).setup();
+        ProductActivity product = c.get();
         settle(() -> text(product, R.id.product_name).equals("定制游戏手办"));
         click(product, R.id.product_get);
         waitForToast("请选择规格及数量");
+        click(product, R.id.product_select);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.carts_subtract).performClick();
+        pop.findViewById(R.id.carts_subtract).performClick();
+        pop.findViewById(R.id.pop_buy).performClick();
+        assertEquals("已选择:1", text(product, R.id.product_select_tv));
+        click(product, R.id.product_get);
+        next(product, LoginActivity.class);
+        login(uid);
+        c.pause().resume();
+        click(product, R.id.product_select);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.product_address_linear).performClick();
+        next(product, AddressSelectActivity.class);
 
         Intent order = new Intent().putExtra("uid", uid).putExtra("pid", "2").putExtra("pnum", "1").putExtra("pscore", "300");
         OrderDoneActivity noAddress = start(OrderDoneActivity.class, new Intent(order));
@@ -243,6 +266,10 @@ public class MeTest extends AppTestBase {
                 "city", "北京市东城区", "uaddress", "长安街2号", "moren", "1", "sign", SignUtil.sign(uid + "SIGN_SALT_PLACEHOLDER"));
         String aid = call("ct=azmall&ac=address", "uid", uid).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         OrderDoneActivity poor = start(OrderDoneActivity.class, order.putExtra("aid", aid));
+        offline(() -> {
+            click(poor, R.id.order_get);
+            waitForToast("可能有错误，订单提交失败");
+        });
         click(poor, R.id.order_get);
         waitForToast("积分不足，需要300积分，当前0积分");
         assertFalse(poor.isFinishing());

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,7 @@ import okhttp3.Response;
 
 import a1617wan.cynorix.combo.activity.LoginActivity;
 import a1617wan.cynorix.combo.deal.ChooseXHActivity;
+import a1617wan.cynorix.combo.deal.DealActivity;
 import a1617wan.cynorix.combo.deal.DealAddActivity;
 import a1617wan.cynorix.combo.deal.DealKnowActivity;
 import a1617wan.cynorix.combo.deal.DealXqActivity;
@@ -148,10 +150,22 @@ public class TradeTest extends AppTestBase {
 
     @Test
     public void a_tradeCentreLoggedOutOffersLogin() {
+        offline(() -> {
+            MainActivity away = main();
+            away.findViewById(R.id.deal).performClick();
+            waitForToast("网络连接失败,请稍后重试");
+            settle(() -> MeTest.spinnerOff(away));
+        });
         MainActivity main = main();
         RecyclerView list = dealTab(main, 2 + 4);
         row(list, 0).findViewById(R.id.login).performClick();
         next(main, LoginActivity.class);
+
+        ActivityController<DealActivity> deals = Robolectric.buildActivity(DealActivity.class).setup();
+        login("10001");
+        deals.pause().resume();
+        RecyclerView mine = deals.get().findViewById(R.id.deal_listview);
+        settle(() -> mine.getAdapter() != null && texts(row(mine, 0)).startsWith("老玩家|已绑定手机号|7|出售中"));
     }
 
     @Test
@@ -193,12 +207,21 @@ public class TradeTest extends AppTestBase {
 
     @Test
     public void d_payingNeedsLoginAndWeChatOrAlipayStayUnpaid() {
-        SettleActivity pay = payPage("305");
+        ActivityController<SettleActivity> c = Robolectric.buildActivity(SettleActivity.class, new Intent().putExtra("id", "305")).setup();
+        SettleActivity pay = c.get();
         pay.findViewById(R.id.bottom_button).performClick();
         next(pay, LoginActivity.class);
 
         login("10001");
-        pay = payPage("305");
+        c.pause().resume();
+        SettleActivity none = start(SettleActivity.class, new Intent().putExtra("id", "399"));
+        none.findViewById(R.id.bottom_button).performClick();
+        assertFalse(none.isFinishing());
+        settle(() -> ((TextView) pay.findViewById(R.id.frag_dealist_money)).getText().length() > 0);
+        offline(() -> {
+            pay.findViewById(R.id.bottom_button).performClick();
+            waitForToast("网络连接失败");
+        });
         pay.findViewById(R.id.act_settle_alipay).performClick();
         pay.findViewById(R.id.bottom_button).performClick();
         waitForToast("支付失败");

@@ -35,6 +35,6 @@ class OrderDoneCallback extends StringCallback {
 
   @Override
   public void onError(Call call, Exception e, int id) {
-
+    ToastUtil2.show("可能有错误，订单提交失败");
   }
 }

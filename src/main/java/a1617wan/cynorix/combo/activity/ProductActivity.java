@@ -217,6 +217,7 @@ public class ProductActivity extends AppCompatActivity {
         });
 
         share.setOnClickListener(v -> {
+            if (product == null) return;
             UMImage thumb = new UMImage(ProductActivity.this, "http://www.shop.example" + product.getGoods_img());
             String url = "http://www.shop.example/?ct=product&goods_id=" + product.getGoods_id();
             UMWeb web = new UMWeb(url);
@@ -259,7 +260,14 @@ public class ProductActivity extends AppCompatActivity {
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        useId = preferences.getString("user_id", "0");
+    }
+
     private void showPopupWindow() {
+        if (product == null) return;
         View contentView = LayoutInflater.from(this).inflate(R.layout.product_popwindow, null, false);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -331,7 +339,7 @@ public class ProductActivity extends AppCompatActivity {
         }
 
         bg.setOnClickListener(v -> popupWindow.dismiss());
-        subtract.setOnClickListener(v -> count.setText(Integer.toString(Integer.parseInt(count.getText().toString()) - 1)));
+        subtract.setOnClickListener(v -> count.setText(Integer.toString(Math.max(1, Integer.parseInt(count.getText().toString()) - 1))));
         plus.setOnClickListener(v -> count.setText(Integer.toString(Integer.parseInt(count.getText().toString()) + 1)));
         amount.setText(product.getGoods_number());
         Glide.with(ProductActivity.this).load("http://www.shop.example" + product.getGoods_img()).into(image);

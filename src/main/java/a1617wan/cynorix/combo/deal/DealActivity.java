@@ -11,6 +11,7 @@ import a1617wan.cynorix.combo.kotlin.util.UserSession;
 import a1617wan.cynorix.combo.config.ApiUrls;
 import app.cynorix.combo.util.JsonUtil;
 import app.cynorix.combo.util.LoadingUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -98,7 +99,7 @@ public class DealActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtil2.show("网络连接失败,请稍后重试");
                         }
 
                         @Override
@@ -142,7 +143,7 @@ public class DealActivity extends BaseActivity {
                                     deallist = new ArrayList<>();
                                     deallist.add(deal);
 
-                                    adapter.notifyItemChanged(adapter.getItemCount(),lists.size()+2);
+                                    adapter.notifyItemRangeInserted(lists.size()+2-list.size(),list.size());
                                 }
 
                             }else{
@@ -203,6 +204,7 @@ public class DealActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         lists.clear();
+        uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         initData(1);
     }
 }

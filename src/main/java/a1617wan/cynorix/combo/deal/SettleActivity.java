@@ -82,6 +82,12 @@ public class SettleActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        uid = sp.getString(ApiUrls.USER_ID_KEY, "");
+    }
+
     private void initData() {
         OkHttpUtils.post().url("http://www.tradeshop.example/?ct=aztrade&ac=ordergame")
                 .addParams("id", id)
@@ -121,6 +127,7 @@ public class SettleActivity extends BaseActivity {
                 startActivity(new Intent(this, LoginActivity.class));
                 return;
             }
+            if (price == null) return;
 
             switch (paytype) {
                 case 0:
@@ -133,7 +140,7 @@ public class SettleActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    ToastUtil.show(SettleActivity.this, "网络连接失败");
                                 }
 
                                 @Override
@@ -233,6 +240,7 @@ public class SettleActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            ToastUtil.show(SettleActivity.this, "网络连接失败");
                         }
 
                         @Override

@@ -56,6 +56,7 @@ public class ScoreMarketFragment extends Fragment {
             OkHttpUtils.post().url("http://www.gameportal.example/?ct=azmall").addParams("uid",uid).addParams("p",page + "").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    LoadingUtil.setLoading(getActivity(), false);
                     ToastUtil2.show("网络连接失败,请稍后重试");
                 }
 
@@ -87,7 +88,7 @@ public class ScoreMarketFragment extends Fragment {
                         p = Integer.parseInt((String) map.get("p"));
                         max = Integer.parseInt((String) map.get("max_p"));
                         list.addAll(tmp);
-                        adapter.notifyItemChanged(adapter.getItemCount(), list.size());
+                        adapter.notifyItemRangeInserted(list.size() + 1 - tmp.size(), tmp.size());
                     }
                 }
             });

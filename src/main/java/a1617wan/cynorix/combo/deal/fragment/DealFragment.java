@@ -12,6 +12,7 @@ import a1617wan.cynorix.combo.kotlin.util.UserSession;
 import app.cynorix.combo.util.DensityUtil;
 import app.cynorix.combo.util.JsonUtil;
 import app.cynorix.combo.util.LoadingUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,8 @@ public class DealFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            LoadingUtil.showLoading(getActivity(),false);
+                            ToastUtil2.show("网络连接失败,请稍后重试");
                         }
 
                         @Override
