@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -151,6 +153,20 @@ public class AccountTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Runs the steps while every request is answered with HTTP 500, as by a failing server. */
+    static void whileServerFails(Runnable steps) throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        failing.start();
+        System.setProperty("gamebox.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("gamebox.server", backend.url());
+            failing.stop(0);
+        }
+    }
+
     /** Logs in through the login screen. */
     static void login(String user, String password) {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
@@ -209,8 +225,12 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void guestLoginShowsTheNewAccountAndLogsInWithIt() {
+    public void guestLoginShowsTheNewAccountAndLogsInWithIt() throws IOException {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+        whileServerFails(() -> {
+            click(a, R.id.guestlogin);
+            waitForToast("登录失败,请稍后重试");
+        });
         click(a, R.id.guestlogin);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -312,6 +332,10 @@ public class AccountTest extends AppTestBase {
         waitForToast("验证码发送成功");
         type(a, R.id.retrieve_pw_2_code_et, "0");
         click(a, R.id.retrieve_pw_next);
+        type(a, R.id.retrieve_pw_3_newpw_et, "xyz");
+        type(a, R.id.retrieve_pw_3_vepw_et, "xyz");
+        click(a, R.id.retrieve_pw_next);
+        assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
         type(a, R.id.retrieve_pw_3_newpw_et, "xyz789");
         type(a, R.id.retrieve_pw_3_vepw_et, "xyz789");
         click(a, R.id.retrieve_pw_next);

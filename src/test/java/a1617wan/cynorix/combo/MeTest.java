@@ -10,6 +10,7 @@ import static a1617wan.cynorix.combo.AccountTest.start;
 import static a1617wan.cynorix.combo.AccountTest.type;
 import static a1617wan.cynorix.combo.AccountTest.userField;
 import static a1617wan.cynorix.combo.AccountTest.waitForToast;
+import static a1617wan.cynorix.combo.AccountTest.whileServerFails;
 import static a1617wan.cynorix.combo.GameTest.login;
 import static a1617wan.cynorix.combo.GameTest.row;
 import static a1617wan.cynorix.combo.GameTest.settle;
@@ -24,6 +25,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -110,6 +112,13 @@ public class MeTest extends AppTestBase {
         next(main, RealNameActivity.class);
         click(main, R.id.me_frag_bind_phone);
         assertEquals("13800000001", next(main, UnBindPhoneNumActivity.class).getStringExtra("phone"));
+
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        click(closed.get(), R.id.me);
+        closed.get().getSupportFragmentManager().executePendingTransactions(); // the tab opens and asks for the user's data
+        prefs().edit().remove("pet_name").commit();
+        closed.pause().stop().destroy();
+        settle(() -> "老玩家".equals(prefs().getString("pet_name", null)));
     }
 
     @Test
@@ -280,7 +289,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void addressBookAddsEditsSetsTheDefaultAndDeletes() {
+    public void addressBookAddsEditsSetsTheDefaultAndDeletes() throws Exception {
         login(newUser("addr03"));
         UserDataActivity profile = Robolectric.setupActivity(UserDataActivity.class);
         click(profile, R.id.user_data_address);
@@ -308,6 +317,10 @@ public class MeTest extends AppTestBase {
         addressRow(c, "赵六", 2).findViewById(R.id.address_item_edit).performClick();
         AddressEditActivity edit = start(AddressEditActivity.class, next(c.get(), AddressEditActivity.class));
         type(edit, R.id.address_name, "赵七");
+        whileServerFails(() -> {
+            click(edit, R.id.address_commit);
+            settle(() -> spinnerOff(edit));
+        });
         click(edit, R.id.address_commit);
         settle(edit::isFinishing);
         waitForToast("修改成功");
@@ -319,6 +332,15 @@ public class MeTest extends AppTestBase {
         addressRow(c, "赵七", 2).findViewById(R.id.address_item_delete).performClick();
         waitForToast("删除成功");
         addressRow(c, "王五", 1);
+
+        addAddress(c.get(), "孙八", false);
+        ListView list = c.get().findViewById(R.id.address_list);
+        addressRow(c, "孙八", 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.address_item_delete).performClick();
+        for (int i = 0; i < 1500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20); // the first answer waits, queued
+        list.getChildAt(1).findViewById(R.id.address_item_delete).performClick();
+        settle(() -> list.getAdapter().getCount() == 0);
     }
 
     @Test

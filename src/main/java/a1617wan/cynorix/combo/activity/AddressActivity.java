@@ -86,7 +86,7 @@ public class AddressActivity extends BaseActivity {
 
         addNew.setOnClickListener(view -> {
             Intent intent = new Intent(this, AddressNewActivity.class);
-            intent.putExtra("uid", intent.getStringExtra("uid"));
+            intent.putExtra("uid", getIntent().getStringExtra("uid"));
             startActivity(intent);
         });
 

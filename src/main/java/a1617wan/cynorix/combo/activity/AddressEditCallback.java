@@ -29,6 +29,7 @@ class AddressEditCallback extends StringCallback {
 
   @Override
   public void onError(Call call, Exception e, int id) {
-
+    LoadingUtil.showLoading(activity, false);
+    ToastUtil2.show(e.toString());
   }
 }

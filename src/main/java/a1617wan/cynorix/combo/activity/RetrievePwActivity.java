@@ -139,7 +139,9 @@ public class RetrievePwActivity extends BaseActivity {
 
                 String newPw = rp3NewEt.getText().toString().trim();
                 String veriPw = rp3VeEt.getText().toString().trim();
-                if (veriPw.equals(newPw)) {
+                if (newPw.length() < 6) {
+                    ToastUtil2.showShort("密码不能小于6位");
+                } else if (veriPw.equals(newPw)) {
                     resetPw(newPw);
                 } else {
                     Toast.makeText(this, "两次密码不一致", Toast.LENGTH_SHORT).show();

@@ -93,7 +93,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
                             Map<String, String> map = JsonUtil.toMap(response);
                             ToastUtil2.show(map.get("message"));
                             if (map.get("code").equals("1")) {
-                                beans.remove(position);
+                                beans.remove(address);
                                 notifyDataSetChanged();
                             }
                         }
@@ -124,7 +124,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
                                 for (int i = 0; i < beans.size(); i++) {
                                     beans.get(i).setMoren("0");
                                 }
-                                beans.get(position).setMoren("1");
+                                address.setMoren("1");
                                 notifyDataSetChanged();
                             }
                             ToastUtil2.show(map.get("message"));

@@ -165,6 +165,7 @@ public class MeFragment extends BaseFragment {
                 UserDataRequest.requestUserData(getActivity(), this.uid, new ModifUserDataListener() {
                     @Override
                     public void Success(UserDataInfo data) {
+                        if (getActivity() == null) return;
                         if (data.getIdcard_verify().equals("1")) {
                             Toast.makeText(getContext(), "您已认证，请勿重复认证", Toast.LENGTH_SHORT).show();
                         } else {
@@ -191,6 +192,7 @@ public class MeFragment extends BaseFragment {
                 UserDataRequest.requestUserData(getActivity(), uid, new ModifUserDataListener() {
                     @Override
                     public void Success(UserDataInfo data) {
+                        if (getActivity() == null) return;
                         if (data.getMobile().equals("")) {
                             Intent intent1 = new Intent(getActivity(), BindPhoneNumActivity.class);
                             intent1.putExtra("uid", uid);
@@ -248,6 +250,7 @@ public class MeFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) return;
                         Map map = JsonUtil.toMap(response);
                         String code = (String) map.get("code");
                         String getSort = "";
@@ -313,6 +316,7 @@ public class MeFragment extends BaseFragment {
                 levelText.setText("LV " + data.getVip());
                 pay.setText(data.getCoin());
 
+                if (getActivity() == null) return;
                 glideRequest = Glide.with(getActivity());
                 RequestOptions options = RequestOptions.circleCropTransform();
                 glideRequest

@@ -25,11 +25,13 @@ class LoginImpl : LoginCallbacks {
                 }
 
                 override fun onResponse(call: Call<GuestLogin>, response: Response<GuestLogin>) {
-                    // A null body leaves the listener uncalled; the ?: fallback below never
-                    // applies because the body was just checked.
+                    // A null body (an error status) is reported as an error; the ?: fallback below
+                    // never applies because the body was just checked.
                     if (response.body() != null) {
                         val result = response.body()
                         listener.onGuestLogin(result ?: GuestLogin())
+                    } else {
+                        listener.error(response.message())
                     }
                 }
             })
