@@ -284,6 +284,9 @@ public class MeTest extends AppTestBase {
         assertFalse(poor.isFinishing());
         BuyHistoryActivity history = Robolectric.setupActivity(BuyHistoryActivity.class);
         settle(() -> history.findViewById(R.id.buyhistory_linear).getVisibility() == View.VISIBLE);
+        assertEquals("兑换记录", text(history, R.id.titlebar_Title));
+        click(history, R.id.titlebar_close);
+        assertTrue(history.isFinishing());
     }
 
     /** Adds an address through the new-address screen, region from the picker, the default box as given. */

@@ -26,8 +26,8 @@ public class BuyHistoryActivity_ViewBinding implements Unbinder {
   public BuyHistoryActivity_ViewBinding(BuyHistoryActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title'", TextView.class);
-    target.close = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'close'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.titlebar_Title, "field 'title'", TextView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.titlebar_close, "field 'close'", LinearLayout.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     target.none = Utils.findRequiredViewAsType(source, R.id.buyhistory_linear, "field 'none'", RelativeLayout.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.buyhistory_list, "field 'listView'", ListView.class);
