@@ -9,6 +9,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -40,6 +42,18 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the steps with the backend unreachable, until the requests they sent have failed. */
+    protected static void offline(Runnable steps) {
+        System.setProperty("gamebox.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        } finally {
+            System.setProperty("gamebox.server", backend.url());
         }
     }
 }

@@ -238,6 +238,16 @@ public class DownloadTest extends AppTestBase {
     }
 
     @Test
+    public void aDownloadCountTooLongForANumberIsOutOfRange() {
+        SelectActivity settings = Robolectric.setupActivity(SelectActivity.class);
+        settings.findViewById(R.id.select_download_count_root).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) shadowOf(dialog).getView()).setText("99999999999");
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        toast("数量不能大于5");
+    }
+
+    @Test
     public void downloadsAreGatedAndWarnOnMobileDataWhenTheSettingIsOn() {
         prefs().edit().putString("sub", "7").putString("user_id", "0").commit();
         GamesXQActivity xq = detail("103");

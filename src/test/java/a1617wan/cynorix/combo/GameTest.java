@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -47,6 +48,8 @@ import a1617wan.cynorix.combo.activity.RankActivity;
 import a1617wan.cynorix.combo.activity.ShowBigPictrue;
 import a1617wan.cynorix.combo.activity.TipActivity;
 import a1617wan.cynorix.combo.activity.X5_Activity;
+import a1617wan.cynorix.combo.adapter.ShouyouAdapter;
+import a1617wan.cynorix.combo.bean.GameBean;
 import a1617wan.cynorix.combo.fragment.GameFragment;
 import a1617wan.cynorix.combo.fragment.frgmentModel.FragmentAdapter;
 import a1617wan.cynorix.combo.fragment.gameFragment.H51Fragment;
@@ -292,6 +295,32 @@ public class GameTest extends AppTestBase {
         toast("请先登录");
     }
 
+    @Test
+    public void detailButtonsWaitForTheGameAndItsTabsForTheScreen() {
+        login("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesXQActivity.class).putExtra("id", "101");
+        GamesXQActivity[] xq = new GamesXQActivity[1];
+        offline(() -> xq[0] = Robolectric.buildActivity(GamesXQActivity.class, intent).setup().get());
+        for (int id : new int[] {R.id.start, R.id.btn_start, R.id.game_xq_share, R.id.game_xq_collect}) {
+            xq[0].findViewById(id).performClick();
+        }
+        assertNull(shadowOf(xq[0]).getNextStartedActivity());
+
+        ActivityController<GamesXQActivity> left = Robolectric.buildActivity(GamesXQActivity.class, intent).setup();
+        left.get().findViewById(R.id.id_tab02).performClick();
+        left.pause().stop().destroy();
+        settle(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bigPicturesSurviveARecreate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigPictrue.class).putExtra("position", 1)
+                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("http://a.example/1.png", "http://a.example/2.png")));
+        ShowBigPictrue big = Robolectric.buildActivity(ShowBigPictrue.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewPager) big.findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
+    }
+
     static String fetch(String url) throws Exception {
         return MyApplication.Companion.getClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
@@ -365,5 +394,48 @@ public class GameTest extends AppTestBase {
         settle(() -> find(pager, ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 3) != null);
         pager.setCurrentItem(1);
         settle(() -> find(pager, ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 1) != null);
+    }
+
+    @Test
+    public void gameTabListsStayConsistentWhileTheyReload() {
+        MainActivity main = main();
+        GameFragment games = new GameFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content, games).commitNow();
+        ViewPager pager = games.getView().findViewById(R.id.game_viewpager);
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i, false);
+            androidx.fragment.app.Fragment page = ((FragmentAdapter) pager.getAdapter()).getItem(i);
+            settle(() -> page.getView() != null);
+            ListView list = page.getView().findViewById(R.id.h5_recycler);
+            settle(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            int shown = list.getAdapter().getCount();
+            page.setUserVisibleHint(true);
+            list.scrollListBy(list.getHeight());
+            settle(() -> list.getAdapter().getCount() == shown);
+            offline(() -> page.setUserVisibleHint(true));
+            toast("网络连接失败");
+            ShadowToast.reset();
+            list.scrollListBy(list.getHeight());
+        }
+    }
+
+    @Test
+    public void categoryPagesSurviveARecreateAndLeavingAndShowEveryRowsTags() {
+        ActivityController<androidx.fragment.app.FragmentActivity> c = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new H51Fragment(1), "h5")
+                .add(android.R.id.content, new Shouyou1Fragment(1), "shouyou").commitNow();
+        c.recreate();
+        H51Fragment h5 = (H51Fragment) c.get().getSupportFragmentManager().findFragmentByTag("h5");
+        h5.setUserVisibleHint(true);
+        settle(() -> find(h5.getView(), ListView.class, l -> l.getAdapter() != null && l.getAdapter().getCount() == 1) != null);
+        c.get().getSupportFragmentManager().beginTransaction().remove(h5).commitNow();
+        h5.setUserVisibleHint(true);
+        settle(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<GameBean> two = com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"甲\",\"biaoqian1\":\"热门\"},{\"name\":\"乙\",\"biaoqian1\":\"仙侠\"}]", GameBean.class);
+        ShouyouAdapter adapter = new ShouyouAdapter(c.get(), R.layout.home_shouyou_game_item, two, 2);
+        for (int i = 0; i < 3; i++) adapter.getView(0, null, null);
+        assertEquals(View.VISIBLE, adapter.getView(1, null, null).findViewById(R.id.second_home_hot_game_bq1).getVisibility());
     }
 }

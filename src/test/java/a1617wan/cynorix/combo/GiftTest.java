@@ -136,6 +136,19 @@ public class GiftTest extends AppTestBase {
         assertEquals("三国", next.getStringExtra("text"));
     }
 
+    @Test
+    public void giftListsOfflineSaySoAndStopLoading() {
+        offline(() -> Robolectric.setupActivity(GiftShowActivity.class));
+        settle(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        offline(() -> main.findViewById(R.id.function).performClick());
+        settle(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static LB_SearchActivity search(String text) {
         return Robolectric.buildActivity(LB_SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LB_SearchActivity.class).putExtra("text", text))
@@ -173,6 +186,17 @@ public class GiftTest extends AppTestBase {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(GameLBDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void giftDetailButtonsWaitForTheGift() {
+        GameLBDataActivity detail = Robolectric.buildActivity(GameLBDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameLBDataActivity.class).putExtra("id", "999"))
+                .setup().get();
+        settle(() -> "456".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.button_gameData).performClick();
+        detail.findViewById(R.id.btn_togo).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

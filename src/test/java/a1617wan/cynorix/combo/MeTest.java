@@ -406,4 +406,13 @@ public class MeTest extends AppTestBase {
         RecyclerView downloads = page(games, R.id.mygame_viewpager, 2).findViewById(R.id.recyclerView);
         assertTrue(downloads.getAdapter() != null);
     }
+
+    @Test
+    public void footprintsOfflineSaySoAndStopLoading() {
+        login("10001");
+        MyGameActivity games = Robolectric.setupActivity(MyGameActivity.class);
+        offline(() -> ((ViewPager) games.findViewById(R.id.mygame_viewpager)).setCurrentItem(1));
+        waitForToast("网络连接失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -149,9 +149,13 @@ public class GameLBDataActivity extends BaseActivity {
         prefs = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);//返回已命名偏的SharedPreferences
         uid = prefs.getString(ApiUrls.USER_ID_KEY, "");
     //领取按钮的点击事件
-        btnTogo.setOnClickListener(v -> new GameLbApi().receiveGift(uid, gid,type , new GameLBDataListener2(GameLBDataActivity.this)));
+        btnTogo.setOnClickListener(v -> {
+            if (lbDataInfo == null) return;
+            new GameLbApi().receiveGift(uid, gid,type , new GameLBDataListener2(GameLBDataActivity.this));
+        });
   //点击查看详情按钮的事件
         buttonGameData.setOnClickListener(v -> {
+            if (lbDataInfo == null) return;
             Intent intent = new Intent(activity,GamesXQActivity.class);
             Game g = new Game();
                 g.setId(lbDataInfo.getGid());

@@ -292,6 +292,7 @@ public class GamesXQActivity extends BaseActivity {
         start.setOnClickListener(view -> {
             UserSession session = new UserSession();
             if (session.isLoggedIn()) {
+                if (gameInfo == null) return;
                 Intent intent = new Intent(context, X5_Activity.class);
                 intent.putExtra("gid", gameInfo.getId());
                 intent.putExtra("type", gameInfo.getGtype());
@@ -307,7 +308,7 @@ public class GamesXQActivity extends BaseActivity {
         collect.setOnClickListener(view -> {
             UserSession session = new UserSession();
             if (session.isLoggedIn()) {
-
+                if (gameInfo == null) return;
                 if (collectState % 2 == 0) {
                     OkHttpUtils.post().url("http://www.gamesite.example/?ct=azshouyou&ac=shoucang_del")
                             .addParams("uid", userId)
@@ -354,6 +355,7 @@ public class GamesXQActivity extends BaseActivity {
     }
 
     private void share() {
+        if (gameInfo == null) return;
         com.umeng.socialize.media.UMImage thumb = new com.umeng.socialize.media.UMImage(context, gameInfo.getIcon());
         String url = "http://www.gamesite.example/?ct=shouyou&ac=info&gid=" + gid;
 
@@ -470,6 +472,7 @@ public class GamesXQActivity extends BaseActivity {
     private void download() {
         UserSession session = new UserSession();
         if (session.isSubAllowed()) {
+            if (gameInfo == null) return;
             if (gameInfo.getAurl().equals("")) {
                 ToastUtil2.showShort("目前没有此游戏版本,敬请期待");
             } else {

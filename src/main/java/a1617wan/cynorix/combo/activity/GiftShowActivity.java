@@ -103,11 +103,10 @@ public class GiftShowActivity extends AppCompatActivity {
         smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             refreshLayout.finishLoadMore();
-            page++;
             if (!loading) {
+                page++;
                 loading = true;
                 loadGifts(page);
-                loading = false;
             }
         });
     }
@@ -117,7 +116,7 @@ public class GiftShowActivity extends AppCompatActivity {
             OkHttpUtils.post().addParams("p", String.valueOf(page)).url(ApiUrls.LB_URL).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
-
+                    loading = false;
                     Map<String, String> map = JsonUtil.parseMap(response);
                     String code = map.get("code");
                     LoadingUtil.showLoading(GiftShowActivity.this, false);
@@ -134,6 +133,7 @@ public class GiftShowActivity extends AppCompatActivity {
                         } else {
                             text.setVisibility(View.VISIBLE);
                             myRecycle.setVisibility(View.GONE);
+                            smartRefreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         if (code.equals("1") && !map.get("lb").equals("null")) {
@@ -147,9 +147,13 @@ public class GiftShowActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    loading = false;
+                    LoadingUtil.showLoading(GiftShowActivity.this, false);
+                    ToastUtil.showToast(GiftShowActivity.this, "网络连接失败");
                 }
             });
         } else {
+            loading = false;
             Toast.makeText(this, "没有更多礼包了", Toast.LENGTH_SHORT).show();
         }
 

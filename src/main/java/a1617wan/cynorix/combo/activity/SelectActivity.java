@@ -162,8 +162,14 @@ public class SelectActivity extends BaseActivity {
                 Toast.makeText(this, "数量不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The field takes digits only, but a number too long for an int makes parseInt throw.
-            int count = Integer.parseInt(editText.getText().toString().trim());
+            // The field takes digits only, so a number too long for an int is too large.
+            int count;
+            try {
+                count = Integer.parseInt(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "数量不能大于5", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (count < 1) {
                 Toast.makeText(this, "数量必须为正整数", Toast.LENGTH_SHORT).show();
                 return;

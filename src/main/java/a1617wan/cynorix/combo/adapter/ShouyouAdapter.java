@@ -47,10 +47,10 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
     private List<Integer> zk = new ArrayList<>();
     private Context context;
     /**
-     * Counts getView calls. Tag and discount positions are only collected while it stays at or
-     * below the list size, so rows built after that rely on positions already recorded.
+     * Positions already seen by getView. Tag and discount positions are collected on the first
+     * getView of each position, so later calls for it rely on positions already recorded.
      */
-    private int boundCount = 1;
+    private List<Integer> boundPositions = new ArrayList<>();
 
     public ShouyouAdapter(Context context, int textViewResourceId, List<GameBean> objects, int type) {
         super(context, textViewResourceId, objects);
@@ -111,9 +111,9 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
         });
         if (type == 2) {
             vh.size.setText(beans.get(position).getNumber() + "人玩过");
-            // Positions are appended without a duplicate check, so the same position can appear
-            // more than once. That is harmless because they are only tested with contains.
-            if (boundCount <= beans.size()) {
+            // Each position is appended at most once, the first time it is built.
+            if (!boundPositions.contains(position)) {
+                boundPositions.add(position);
                 // A discount of 0 means none, so the discount badge stays hidden.
                 if (beans.get(position).getZhekou() != 0) {
                     zk.add(position);
@@ -129,7 +129,6 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
                     bq3.add(position);
                 }
             }
-            boundCount++;
             // Badges are shown from the recorded lists rather than from the bean, so a bean whose
             // tags change after being recorded keeps its old visibility.
             if (zk.contains(position)) {

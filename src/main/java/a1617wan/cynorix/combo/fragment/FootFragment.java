@@ -8,6 +8,7 @@ import a1617wan.cynorix.combo.bean.CollectionItemBean;
 import a1617wan.cynorix.combo.fragment.frgmentModel.LazyFragment;
 import app.cynorix.combo.util.LoadingUtil;
 import app.cynorix.combo.util.JsonUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,7 +56,8 @@ public class FootFragment extends LazyFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LoadingUtil.setLoading(getActivity(),false);
+                        ToastUtil2.show("网络连接失败");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -71,8 +73,6 @@ public class FootFragment extends LazyFragment {
                         list = JsonMapper.parseList(maps.get("tuijian"), CollectionItemBean.class);
 
                         adapter.refresh(beans,list);
-                        // The loading indicator is hidden only on success; onError leaves it
-                        // showing.
                         LoadingUtil.setLoading(getActivity(),false);
                     }
                 });
@@ -81,7 +81,7 @@ public class FootFragment extends LazyFragment {
     @Override
     protected void lazyLoad() {
         if (isShow && isVisible) {
-            // Loading is switched on here and off only in onResponse.
+            // Loading is switched on here and off when the request ends.
             LoadingUtil.setLoading(getActivity(),true);
             initData();
         }

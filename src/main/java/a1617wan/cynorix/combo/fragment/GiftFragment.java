@@ -10,6 +10,7 @@ import app.cynorix.combo.util.DensityUtil;
 import app.cynorix.combo.util.JsonUtil;
 import app.cynorix.combo.util.LoadingUtil;
 import app.cynorix.combo.util.ToastUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -106,11 +107,10 @@ public class GiftFragment extends Fragment {
         this.smartRefreshLayout.setEnableAutoLoadMore(false);
         this.smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             refreshLayout.finishLoadMore(300);
-            page++;
             if (!isLoading) {
+                page++;
                 isLoading = true;
                 addData(page);
-                isLoading = false;
             }
         });
 
@@ -124,6 +124,7 @@ public class GiftFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
+                            isLoading = false;
                             Map map = JsonUtil.toMap(response);
                             String code = (String) map.get("code");
                             LoadingUtil.setLoading(getActivity(), false);
@@ -140,6 +141,7 @@ public class GiftFragment extends Fragment {
                                 } else {
                                     text.setVisibility(View.VISIBLE);
                                     myRecycle.setVisibility(View.GONE);
+                                    smartRefreshLayout.setEnableLoadMore(false);
                                 }
                             } else {
                                 if (code.equals("1")) {
@@ -155,10 +157,13 @@ public class GiftFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            isLoading = false;
+                            LoadingUtil.setLoading(getActivity(), false);
+                            ToastUtil2.show("网络连接失败");
                         }
                     });
         } else {
+            isLoading = false;
             Toast.makeText(getContext(), "没有更多礼包了", Toast.LENGTH_SHORT).show();
         }
     }

@@ -28,15 +28,24 @@ public class PictrueFragment extends Fragment{
     ImageLoader asyncBitmapLoader;
     private int resId;
 
+    public PictrueFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PictrueFragment(String url) {
         this.url = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         asyncBitmapLoader = new ImageLoader();
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.scale_pic_item, null);
         initView(view);

@@ -69,6 +69,7 @@ public class MainTab02 extends LazyFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (getActivity() == null) return;
                             // A response without a "code" entry leads to a NullPointerException on
                             // the comparison below.
                             Map map = JsonUtil.parseMap(response);

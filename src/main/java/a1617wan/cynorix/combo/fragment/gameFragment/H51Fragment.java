@@ -43,11 +43,18 @@ public class H51Fragment extends LazyFragment {
     private List<GameBean> list;
     private int sid ;
 
+    public H51Fragment() {
+    }
+
     /**
-     * The category id is fixed at construction and sent as the "sid" parameter on every request.
+     * The category id is fixed at construction, kept in the arguments for a recreated fragment, and
+     * sent as the "sid" parameter on every request.
      */
     public H51Fragment(int sid) {
         this.sid =sid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("sid", sid);
+        setArguments(bundle);
     }
 
     private void initSort() {
@@ -64,6 +71,7 @@ public class H51Fragment extends LazyFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) return;
                         Map map = JsonUtil.parseMap(response);
                         // Any code other than "1" shows a toast and leaves the list as it was.
                         if (((String) map.get("code")).equals("1")) {
@@ -91,6 +99,9 @@ public class H51Fragment extends LazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            sid = getArguments().getInt("sid");
+        }
         // This flag stops visibility changes that arrive before onCreate from starting a request,
         // because the view would not be bound yet.
         isCreate = true;

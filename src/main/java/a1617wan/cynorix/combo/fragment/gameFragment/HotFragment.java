@@ -5,6 +5,7 @@ import a1617wan.cynorix.combo.adapter.GameAdapter;
 import a1617wan.cynorix.combo.bean.GameBean;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
 import app.cynorix.combo.util.JsonUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,10 +47,13 @@ public class HotFragment extends Fragment {
 
 
     private void initData() {
-        // The old list is cleared before the request, so if the response is not code "1",
-        // notifyDataSetChanged leaves the view empty.
+        // The old list is cleared before the request and the shown adapter is told at once, so the
+        // view stays empty unless the response has code "1".
         if (list != null) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         OkHttpUtils.post()
                 .url(URL)
@@ -59,11 +63,12 @@ public class HotFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtil2.show("网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String s, int id) {
+                        if (getActivity() == null) return;
                         Map map = JsonUtil.parseMap(s);
                         if (((String) map.get("code")).equals("1")) {
                             // The games are nested inside "data", which is a JSON string that must

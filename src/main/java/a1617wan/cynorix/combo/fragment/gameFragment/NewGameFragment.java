@@ -5,6 +5,7 @@ import a1617wan.cynorix.combo.adapter.GameAdapter;
 import a1617wan.cynorix.combo.bean.GameBean;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
 import app.cynorix.combo.util.JsonUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,6 +49,9 @@ public class NewGameFragment extends Fragment {
         // The old list is cleared first so that a failed response leaves nothing stale on screen.
         if(list!=null){
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         OkHttpUtils.post()
                 .url(URL)
@@ -57,23 +61,19 @@ public class NewGameFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtil2.show("网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String s, int id) {
+                        if (getActivity() == null) return;
                         Map map = JsonUtil.parseMap(s);
                         if (((String) map.get("code")).equals("1")) {
                             Map map1 = JsonUtil.parseMap((String) map.get("data"));
                             list = JSON.parseArray((String) map1.get("game"), GameBean.class);
-                            // This local adapter hides the field of the same name, so the field is
-                            // never assigned, and the else branch's notify runs only when the
-                            // field is non-null.
-                            GameAdapter adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));
+                            adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));
                             recyclerView.setAdapter(adapter);
                         }else{
-                            // The outer-class qualifier names the field here, not the local
-                            // adapter declared in the success branch.
                             if(NewGameFragment.this.adapter!=null){
                                 NewGameFragment.this.adapter.notifyDataSetChanged();
                             }

@@ -5,6 +5,7 @@ import a1617wan.cynorix.combo.adapter.GameAdapter;
 import a1617wan.cynorix.combo.bean.GameBean;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
 import app.cynorix.combo.util.JsonUtil;
+import app.cynorix.combo.util.ToastUtil2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,9 +51,12 @@ public class RecomFragment extends Fragment {
      */
     public void initData() {
         if (list != null) {
-            // Clearing first means a failed response plus notifyDataSetChanged empties the list
-            // the current adapter shows.
+            // Clearing first, with the current adapter told at once, means a failed response leaves
+            // the list it shows empty.
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         OkHttpUtils.post()
                 .url(URL)
@@ -62,11 +66,12 @@ public class RecomFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtil2.show("网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String json, int i) {
+                        if (getActivity() == null) return;
                         Map map = JsonUtil.parseMap(json);
                         if (((String) map.get("code")).equals("1")) {
                             // The "data" field holds JSON text, so it goes through parseMap a

@@ -42,11 +42,18 @@ public class Shouyou1Fragment extends LazyFragment {
     private List<GameBean> list;
     private int sid ;
 
+    public Shouyou1Fragment() {
+    }
+
     /**
-     * The sid is fixed when the object is built and sent with every request.
+     * The sid is fixed when the object is built, kept in the arguments for a recreated fragment, and
+     * sent with every request.
      */
     public Shouyou1Fragment(int sid) {
         this.sid =sid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("sid", sid);
+        setArguments(bundle);
     }
 
     private void initSort() {
@@ -63,6 +70,7 @@ public class Shouyou1Fragment extends LazyFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) return;
                         Map map = JsonUtil.parseMap(response);
                         // A code other than "1" shows a toast and keeps whatever list is already
                         // there.
@@ -90,6 +98,9 @@ public class Shouyou1Fragment extends LazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            sid = getArguments().getInt("sid");
+        }
         // Until this runs, visibility changes do not trigger a load, because the view may not be
         // bound yet.
         isCreate = true;
