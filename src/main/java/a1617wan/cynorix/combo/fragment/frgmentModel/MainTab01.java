@@ -97,6 +97,7 @@ public class MainTab01 extends LazyFragment {
             new GameDataRequest().loadGameDetail(getActivity(), id, uid, new GameDataXqListener() {
                 @Override
                 public void Success(GameData_XQ_frg1_Info jx_top_info, List<GameData_XQ_frg2_Info> jx_bottom_info, String images) {
+                    if (getActivity() == null) return;
                     // The language label is always fixed text and never comes from the response.
                     frg_game_xq_jx_jj_language.setText("中文");
                     frg_game_xq_jx_jj_vision.setText(jx_top_info.getVersion());

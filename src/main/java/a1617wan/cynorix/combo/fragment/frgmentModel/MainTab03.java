@@ -62,6 +62,7 @@ public class MainTab03 extends LazyFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (getActivity() == null) return;
                             Map map = JsonUtil.parseMap(response);
                             // "servers" is a JSON array carried as a string, so it is parsed a
                             // second time below. It is read before the code check, so when the
