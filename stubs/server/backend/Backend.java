@@ -134,6 +134,12 @@ public class Backend {
         http.stop(0);
     }
 
+    /** Answers ct.ac with reply (JSON text; null: JSON null, which the app reads as no body) until the returned runnable puts its own answer back. */
+    public Runnable answer(String key, String reply) {
+        Function<Map<String, String>, Object> own = routes.put(key, p -> reply);
+        return () -> routes.put(key, own);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         byte[] body;
         String type = "application/json; charset=utf-8";

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,8 +56,16 @@ import a1617wan.cynorix.combo.kotlin.MyApplication;
 import a1617wan.cynorix.combo.kotlin.activities.MainActivity;
 import a1617wan.cynorix.combo.kotlin.activities.SearchActivity;
 import a1617wan.cynorix.combo.kotlin.activities.SearchArrActivity;
+import a1617wan.cynorix.combo.kotlin.adapters.GameViewPagerAdapter;
+import a1617wan.cynorix.combo.kotlin.adapters.HomeBottomListAdapter;
+import a1617wan.cynorix.combo.kotlin.adapters.SearchAdapter;
+import a1617wan.cynorix.combo.kotlin.adapters.SortListAdapter;
+import a1617wan.cynorix.combo.kotlin.beans.Game;
+import a1617wan.cynorix.combo.kotlin.beans.Sort;
 import a1617wan.cynorix.combo.kotlin.beans.Text;
+import a1617wan.cynorix.combo.kotlin.callback.SortListCallback;
 import a1617wan.cynorix.combo.kotlin.fragments.SortFragment;
+import a1617wan.cynorix.combo.kotlin.impls.GameImpl;
 import okhttp3.Request;
 
 /** Game jobs: lists beyond the first screen, search, game detail, H5 player, new games, ranking, topics, game tab. */
@@ -182,6 +191,67 @@ public class GameTest extends AppTestBase {
     }
 
     @Test
+    public void categoriesShowWhatTheServerGivesAndEndLoadingWithoutAReply() {
+        Runnable sorts = backend.answer("app.fenlei", "{\"code\":1}");
+        Runnable games = backend.answer("app.fenlei_game", "{\"code\":1,\"data\":[{\"gid\":\"101\"}],\"p\":2,\"max_p\":1}");
+        try {
+            MainActivity main = main();
+            main.findViewById(R.id.sort).performClick();
+            settle(() -> main.findViewById(R.id.sort_recyclerview) != null);
+            View sort = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SortFragment).findFirst().get().getView();
+            RecyclerView right = sort.findViewById(R.id.right);
+            SmartRefreshLayout sortRefresh = sort.findViewById(R.id.root);
+            settle(() -> right.getAdapter() != null && sortRefresh.getState() == RefreshState.None);
+            sort.findViewById(R.id.image2).performClick();
+            sort.findViewById(R.id.image1).performClick();
+            assertEquals("101", next(main, GamesXQActivity.class).getStringExtra("id"));
+
+            games.run();
+            games = backend.answer("app.fenlei_game", null);
+            sortRefresh.autoRefresh();
+            settle(() -> right.getAdapter() instanceof SortListAdapter && sortRefresh.getState() == RefreshState.None);
+            sorts.run();
+            sorts = backend.answer("app.fenlei", null);
+            String[] error = new String[1];
+            new GameImpl().sort(new SortListCallback() {
+                @Override
+                public void onSortList(List<Sort> list) {
+                }
+
+                @Override
+                public void error(String message) {
+                    error[0] = message;
+                }
+            });
+            settle(() -> error[0] != null);
+        } finally {
+            sorts.run();
+            games.run();
+        }
+    }
+
+    @Test
+    public void recycledGameRowsShowOnlyTheirOwnTags() {
+        Game three = new Game();
+        three.setBiaoqian(Arrays.asList("动作", "热血", "经典"));
+        Game one = new Game();
+        one.setBiaoqian(Arrays.asList("休闲"));
+        List<Game> games = Arrays.asList(three, one);
+        Context context = RuntimeEnvironment.getApplication();
+        for (RecyclerView.Adapter adapter : Arrays.<RecyclerView.Adapter>asList(new SearchAdapter(R.layout.frag_home_game_item, games),
+                new SortListAdapter(R.layout.frag_sort_game_item, games), new GameViewPagerAdapter(context, games),
+                new HomeBottomListAdapter(games))) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+            adapter.bindViewHolder(row, 0);
+            adapter.bindViewHolder(row, 1);
+            assertEquals("休闲", text(row.itemView, R.id.bq1));
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.bq2).getVisibility());
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.bq3).getVisibility());
+        }
+    }
+
+    @Test
     public void searchKeepsHistoryNewestFirstAndOpensTheResults() {
         LitePal.deleteAll(Text.class);
         ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
@@ -227,6 +297,22 @@ public class GameTest extends AppTestBase {
         settle(() -> found.getAdapter() != null);
         assertEquals(0, found.getAdapter().getItemCount());
         assertTrue(!((SmartRefreshLayout) arr.findViewById(R.id.root)).isRefreshing());
+    }
+
+    @Test
+    public void searchScreensEndTheirLoadingWhenTheServerHasNothing() {
+        Runnable hot = backend.answer("app.hot_so", "{\"code\":1}");
+        Runnable found = backend.answer("app.search_info", "{\"code\":0,\"message\":\"查询失败\"}");
+        try {
+            SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+            Intent text = new Intent(search, SearchArrActivity.class).putExtra("text", "仙侠");
+            SearchArrActivity arr = Robolectric.buildActivity(SearchArrActivity.class, text).setup().get();
+            toast("查询失败");
+            settle(() -> ((SmartRefreshLayout) arr.findViewById(R.id.root)).getState() == RefreshState.None);
+        } finally {
+            hot.run();
+            found.run();
+        }
     }
 
     static GamesXQActivity detail(String id) {

@@ -112,6 +112,18 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void contactUsWithoutDetailsSaysSoAndEndsLoading() {
+        Runnable own = backend.answer("azindex.contact", "{\"code\":1}");
+        try {
+            ServiceActivity service = Robolectric.setupActivity(ServiceActivity.class);
+            toast("查询失败");
+            settle(() -> ((SmartRefreshLayout) service.findViewById(R.id.root)).getState() == RefreshState.None);
+        } finally {
+            own.run();
+        }
+    }
+
+    @Test
     public void aReconnectReloadsTheScreenAndNoNetworkShowsTheNotice() {
         AboutActivity about = about();
         ((TextView) about.findViewById(R.id.about_phone_tv)).setText("");

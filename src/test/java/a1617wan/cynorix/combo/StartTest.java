@@ -1,15 +1,22 @@
 package a1617wan.cynorix.combo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +78,24 @@ public class StartTest extends AppTestBase {
         guide.findViewById(R.id.now_in).performClick();
         next(guide, MainActivity.class);
         next(Robolectric.setupActivity(LaunchActivity.class), MainActivity.class);
+    }
+
+    @Test
+    public void aPhonePermissionDeniedForGoodIsNotAskedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        BridgeActivity ask = Robolectric.buildActivity(BridgeActivity.class, next(main, BridgeActivity.class)).setup().get();
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED});
+        long end = System.currentTimeMillis() + 2000;
+        settle(() -> System.currentTimeMillis() > end);
+        Intent started;
+        while ((started = shadowOf(main).getNextStartedActivity()) != null) {
+            assertNotEquals(new ComponentName(app, BridgeActivity.class), started.getComponent());
+        }
     }
 
     @Test

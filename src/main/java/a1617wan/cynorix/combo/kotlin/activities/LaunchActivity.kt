@@ -88,4 +88,10 @@ class LaunchActivity : BaseActivity() {
         // lateinit job.
         initData()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash screen left before the delay ends opens nothing.
+        launch.cancel()
+    }
 }

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * Returns an empty string on Q and later. On O through P it prefers the IMEI in slot 0, then
-     * slot 1, then the MEID. Below O it uses deviceId.
+     * slot 1, then the MEID. Below O it uses deviceId. None of them known gives an empty string.
      */
     @SuppressLint("HardwareIds", "MissingPermission")
     fun getDeviceIdentifier(): String {
@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
                 imei
             }
             else -> TelephonyMgr.deviceId
-        }
+        } ?: ""
         return deviceId
     }
 
@@ -111,8 +111,10 @@ class MainActivity : BaseActivity() {
                 }
             }
             .onDenied { permissions ->
-                // ask again while the phone state permission is denied
-                if (permissions.contains(Manifest.permission.READ_PHONE_STATE)) {
+                // ask again while the phone state permission is denied, unless the user chose not
+                // to be asked again
+                if (permissions.contains(Manifest.permission.READ_PHONE_STATE)
+                    && !AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
                     requestPhonePermissions()
                 }
             }

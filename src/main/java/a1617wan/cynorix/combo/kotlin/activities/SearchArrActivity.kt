@@ -61,6 +61,7 @@ class SearchArrActivity : BaseActivity() {
         SearchImpl().search(tex ,object : GameListCallback {
             override fun error(error: String) {
                 Toast.makeText(this@SearchArrActivity, error, Toast.LENGTH_SHORT).show()
+                findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }
 
             override fun onGameList(beans: List<Game>) {

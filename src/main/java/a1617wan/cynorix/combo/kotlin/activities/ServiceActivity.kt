@@ -31,6 +31,7 @@ class ServiceActivity : BaseActivity() {
         ServiceImpl().aboutInfo(object :AboutCallback {
             override fun error(error: String) {
                 Toast.makeText(this@ServiceActivity, error, Toast.LENGTH_SHORT).show()
+                findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }
 
             override fun onAboutInfo(data: AboutInfo) {

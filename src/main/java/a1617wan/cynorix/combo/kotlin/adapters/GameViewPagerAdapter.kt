@@ -40,9 +40,11 @@ class GameViewPagerAdapter(val context: Context, val beans: List<Game>)
             holder.getBq().visibility = View.VISIBLE
             holder.getDesc().visibility = View.GONE
             beans[position].biaoqian?.let { biaoqian ->
+                // Every slot is hidden first, so a recycled row keeps no tags of an earlier game.
+                holder.getBq1().visibility = View.GONE
+                holder.getBq2().visibility = View.GONE
+                holder.getBq3().visibility = View.GONE
                 when (biaoqian.size) {
-                    // Slots are only ever made visible here, never hidden, so a recycled row that
-                    // showed three tags keeps stale bq2 and bq3 when rebound with one tag.
                     1 -> {
                         holder.getBq1().visibility = View.VISIBLE
                         holder.getBq1().text = biaoqian[0]

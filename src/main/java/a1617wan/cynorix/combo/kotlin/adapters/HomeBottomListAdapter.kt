@@ -66,6 +66,9 @@ class HomeBottomListAdapter( data: List<Game>) : BaseMultiItemQuickAdapter<Game,
                     bq.visibility = View.VISIBLE
                     desc.visibility = View.GONE
                     item.biaoqian?.let { biaoqian ->
+                        bq1.visibility = View.GONE
+                        bq2.visibility = View.GONE
+                        bq3.visibility = View.GONE
                         when (biaoqian.size) {
                             1 -> {
                                 bq1.visibility = View.VISIBLE

@@ -47,11 +47,12 @@ class SearchAdapter(res: Int, infos: List<Game>) : BaseQuickAdapter<Game, BaseVi
             bq.visibility = View.VISIBLE
             desc.visibility = View.GONE
             // Only the tag views for sizes 1 to 3 are made visible; other sizes show the tag row
-            // without making any tag view visible here.
+            // without any tag view. All are hidden first, so a recycled row keeps no earlier tags.
+            bq1.visibility=View.GONE
+            bq2.visibility=View.GONE
+            bq3.visibility=View.GONE
             when(item.biaoqian?.size?:0){
                 3->{
-                    // Views unused for this size are never reset to hidden here, so a recycled row
-                    // can keep an earlier item's tags visible.
                     bq1.visibility=View.VISIBLE
                     bq3.visibility=View.VISIBLE
                     bq2.visibility=View.VISIBLE

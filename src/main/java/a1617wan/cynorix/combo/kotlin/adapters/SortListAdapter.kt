@@ -46,14 +46,17 @@ class SortListAdapter(
             mContext.startActivity<GamesXQActivity>("id" to item?.id)
         }
 
-        // A null or empty tag list shows the summary instead of tags; as in SearchAdapter, unused
-        // tag views are never hidden again.
+        // A null or empty tag list shows the summary instead of tags; as in SearchAdapter, every
+        // tag view is hidden before the used ones are shown.
         if (item?.biaoqian == null || (item?.biaoqian?.isEmpty() ?: true)) {
             bq.visibility = View.GONE
             desc.visibility = View.VISIBLE
         } else {
             bq.visibility = View.VISIBLE
             desc.visibility = View.GONE
+            bq1.visibility = View.GONE
+            bq2.visibility = View.GONE
+            bq3.visibility = View.GONE
             when (item?.biaoqian?.size ?: 0) {
                 3 -> {
                     bq1.visibility = View.VISIBLE

@@ -81,8 +81,8 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
     override fun onSortList(lists: List<Sort>) {
         // The selected category is highlighted before the adapter is built, so the first draw
         // already shows it.
-        lists[position].color = requireActivity().resources.getColor(R.color.colorPrimary)
-        lists[position].bgcolor = requireActivity().resources.getColor(R.color.white)
+        lists.getOrNull(position)?.color = requireActivity().resources.getColor(R.color.colorPrimary)
+        lists.getOrNull(position)?.bgcolor = requireActivity().resources.getColor(R.color.white)
         leftAdapter = SortLeftAdapter(R.layout.frag_sort_item,lists)
         sort_recyclerview.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
         sort_recyclerview.adapter = leftAdapter
@@ -139,17 +139,18 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
                 listAdapter?.notifyDataSetChanged()
             }
         }else{
-            // The first category shows its first two games as banners and the rest in a grid
-            val gamed0 = games[0]
-            val gamed1 = games[1]
-            repeat(2){games.removeAt(0)}
-            Glide.with(requireActivity()).load(gamed0.image).into(image1)
-            Glide.with(requireActivity()).load(gamed1.image).into(image2)
+            // The first category shows its first two games as banners and the rest in a grid; a
+            // banner without a game stays empty.
+            val gamed0 = games.getOrNull(0)
+            val gamed1 = games.getOrNull(1)
+            repeat(minOf(2, games.size)){games.removeAt(0)}
+            Glide.with(requireActivity()).load(gamed0?.image).into(image1)
+            Glide.with(requireActivity()).load(gamed1?.image).into(image2)
             image1.setOnClickListener {
-                startActivity<GamesXQActivity>("id" to gamed0.gid)
+                gamed0?.let { startActivity<GamesXQActivity>("id" to it.gid) }
             }
             image2.setOnClickListener {
-                startActivity<GamesXQActivity>("id" to gamed1.gid)
+                gamed1?.let { startActivity<GamesXQActivity>("id" to it.gid) }
             }
             chosenAdapter = SortChosenAdapter(R.layout.frag_sort_right_item,games)
             root.setEnableLoadMore(false)

@@ -28,18 +28,18 @@ class GameImpl : SortCallbacks {
                     response: Response<Codes<Sort>>
                 ) {
                     val body = response.body()
-                    // A null body is ignored and no callback fires; a code of 1 with null data
-                    // yields an empty list.
+                    // A null body (error status or empty reply) is reported as an error; a code of
+                    // 1 with null data yields an empty list.
                     body?.apply {
                         if (code != 1) {
-                            // A failure code with no message likewise ends silently.
+                            // A failure code with no message ends silently.
                             message?.apply {
                                 listener.error(this)
                             }
                         } else {
                             listener.onSortList(data ?: arrayListOf())
                         }
-                    }
+                    } ?: listener.error("查询失败,请稍后重试")
                 }
             })
     }
@@ -67,7 +67,7 @@ class GameImpl : SortCallbacks {
                             // whether more pages remain.
                             listener.onGamePage(data ?: arrayListOf(), p, max_p)
                         }
-                    }
+                    } ?: listener.error("查询失败,请稍后重试")
                 }
             })
     }

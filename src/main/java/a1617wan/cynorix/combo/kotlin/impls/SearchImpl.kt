@@ -62,8 +62,8 @@ class SearchImpl : SearchCallbacks {
                             if (it.code != 1) {
                                 listener.onStart()
                             } else {
-                                // Throws if the server sends code 1 with null data.
-                                listener.onTextList(it.data!!)
+                                // Code 1 with null data has no words to show, as a failure.
+                                it.data?.let { data -> listener.onTextList(data) } ?: listener.onStart()
                             }
                         }
                         if (response.body() == null) {

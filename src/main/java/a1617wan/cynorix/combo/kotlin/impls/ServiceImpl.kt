@@ -25,17 +25,17 @@ class ServiceImpl : AboutCallbacks {
                     }
 
                     override fun onResponse(call: Call<Code<AboutInfo>>, response: Response<Code<AboutInfo>>) {
-                        // A null body reports nothing, and code 1 with null data reports nothing
-                        // either, so the listener may never hear back.
+                        // A null body (error status or empty reply) and code 1 with null data
+                        // are reported as failures too.
                         response.body()?.let {
                             if (it.code != 1) {
                                 listener.error("查询失败")
                             } else {
                                 it.data?.let {
                                     listener.onAboutInfo(it)
-                                }
+                                } ?: listener.error("查询失败")
                             }
-                        }
+                        } ?: listener.error("查询失败")
                     }
 
                 })
