@@ -176,10 +176,7 @@ public class GameTest extends AppTestBase {
         toast("没有更多了");
         assertEquals("星辰传说", text(row(list, 10), R.id.name));
 
-        main.findViewById(R.id.sort).performClick();
-        settle(() -> main.findViewById(R.id.sort_recyclerview) != null);
-        View sort = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SortFragment).findFirst().get().getView();
+        View sort = sortTab(main);
         RecyclerView right = sort.findViewById(R.id.right);
         SmartRefreshLayout sortRefresh = sort.findViewById(R.id.root);
         settle(() -> right.getAdapter() != null && sortRefresh.getState() == RefreshState.None);
@@ -197,16 +194,21 @@ public class GameTest extends AppTestBase {
         assertEquals("龙之谷online", text(row(right, 0), R.id.name));
     }
 
+    /** Opens the categories tab of the main screen and gives its view. */
+    static View sortTab(MainActivity main) {
+        main.findViewById(R.id.sort).performClick();
+        settle(() -> main.findViewById(R.id.sort_recyclerview) != null);
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SortFragment).findFirst().get().getView();
+    }
+
     @Test
     public void categoriesShowWhatTheServerGivesAndEndLoadingWithoutAReply() {
         Runnable sorts = backend.answer("app.fenlei", "{\"code\":1}");
         Runnable games = backend.answer("app.fenlei_game", "{\"code\":1,\"data\":[{\"gid\":\"101\"}],\"p\":2,\"max_p\":1}");
         try {
             MainActivity main = main();
-            main.findViewById(R.id.sort).performClick();
-            settle(() -> main.findViewById(R.id.sort_recyclerview) != null);
-            View sort = main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof SortFragment).findFirst().get().getView();
+            View sort = sortTab(main);
             RecyclerView right = sort.findViewById(R.id.right);
             SmartRefreshLayout sortRefresh = sort.findViewById(R.id.root);
             settle(() -> right.getAdapter() != null && sortRefresh.getState() == RefreshState.None);

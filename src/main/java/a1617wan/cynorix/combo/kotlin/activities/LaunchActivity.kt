@@ -33,7 +33,8 @@ class LaunchActivity : BaseActivity() {
     private fun initData() {
         AppImpl().launch(object : LaunchCallback {
             override fun onLaunch(bean: Launch) {
-
+                // An answer that comes after the screen was left has nothing to show.
+                if (isDestroyed) return
                 Glide.with(this@LaunchActivity).load(bean.image).into(image)
                 image.setOnClickListener{
                     // Cancel the delayed job, or it would still start another activity and call
