@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.PrintStream;
-import java.net.InetSocketAddress;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -153,20 +151,6 @@ public class AccountTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the steps while every request is answered with HTTP 500, as by a failing server. */
-    static void whileServerFails(Runnable steps) throws IOException {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
-        failing.start();
-        System.setProperty("gamebox.server", "http://127.0.0.1:" + failing.getAddress().getPort());
-        try {
-            steps.run();
-        } finally {
-            System.setProperty("gamebox.server", backend.url());
-            failing.stop(0);
-        }
-    }
-
     /** Logs in through the login screen. */
     static void login(String user, String password) {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
@@ -225,12 +209,15 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void guestLoginShowsTheNewAccountAndLogsInWithIt() throws IOException {
+    public void guestLoginShowsTheNewAccountAndLogsInWithIt() {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
-        whileServerFails(() -> {
+        Runnable restore = backend.answer("azregister.shiwan", null);
+        try {
             click(a, R.id.guestlogin);
             waitForToast("登录失败,请稍后重试");
-        });
+        } finally {
+            restore.run();
+        }
         click(a, R.id.guestlogin);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -10,7 +10,6 @@ import static a1617wan.cynorix.combo.AccountTest.start;
 import static a1617wan.cynorix.combo.AccountTest.type;
 import static a1617wan.cynorix.combo.AccountTest.userField;
 import static a1617wan.cynorix.combo.AccountTest.waitForToast;
-import static a1617wan.cynorix.combo.AccountTest.whileServerFails;
 import static a1617wan.cynorix.combo.GameTest.login;
 import static a1617wan.cynorix.combo.GameTest.row;
 import static a1617wan.cynorix.combo.GameTest.settle;
@@ -347,7 +346,7 @@ public class MeTest extends AppTestBase {
         addressRow(c, "赵六", 2).findViewById(R.id.address_item_edit).performClick();
         AddressEditActivity edit = start(AddressEditActivity.class, next(c.get(), AddressEditActivity.class));
         type(edit, R.id.address_name, "赵七");
-        whileServerFails(() -> {
+        offline(() -> {
             click(edit, R.id.address_commit);
             settle(() -> spinnerOff(edit));
         });
