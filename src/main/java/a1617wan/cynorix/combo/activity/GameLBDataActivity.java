@@ -5,7 +5,6 @@ import a1617wan.cynorix.combo.adapter.GameLBGridViewXQAdapter;
 import a1617wan.cynorix.combo.api.GameLbApi;
 import a1617wan.cynorix.combo.api.GameLbRequest;
 import a1617wan.cynorix.combo.bean.Flag;
-import a1617wan.cynorix.combo.bean.Game;
 import a1617wan.cynorix.combo.bean.Game_Lb_DataInfo;
 import a1617wan.cynorix.combo.bean.GiftVertical;
 import a1617wan.cynorix.combo.config.ApiUrls;
@@ -123,9 +122,9 @@ public class GameLBDataActivity extends BaseActivity {
                 null);
         builder.setView(inflate);
 
-        TextView dialog_lbcard = (TextView) inflate.findViewById(R.id.lb_card); // 礼包卡号
-        Button dialog_close = (Button) inflate.findViewById(R.id.btn_close); // 关闭按钮
-        Button dialog_copy = (Button) inflate.findViewById(R.id.btn_downloader); // 复制按钮
+        TextView dialog_lbcard = inflate.findViewById(R.id.lb_card); // 礼包卡号
+        Button dialog_close = inflate.findViewById(R.id.btn_close); // 关闭按钮
+        Button dialog_copy = inflate.findViewById(R.id.btn_downloader); // 复制按钮
 
         dialog_close.setOnClickListener(v -> dialog.dismiss());
 
@@ -151,15 +150,12 @@ public class GameLBDataActivity extends BaseActivity {
     //领取按钮的点击事件
         btnTogo.setOnClickListener(v -> {
             if (lbDataInfo == null) return;
-            new GameLbApi().receiveGift(uid, gid,type , new GameLBDataListener2(GameLBDataActivity.this));
+            new GameLbApi().receiveGift(uid, gid,type , new ClaimGiftListener(GameLBDataActivity.this));
         });
   //点击查看详情按钮的事件
         buttonGameData.setOnClickListener(v -> {
             if (lbDataInfo == null) return;
             Intent intent = new Intent(activity,GamesXQActivity.class);
-            Game g = new Game();
-                g.setId(lbDataInfo.getGid());
-                g.setName(lbDataInfo.getGname());
             intent.putExtra("id" , lbDataInfo.getGid());
             intent.putExtra("flag" , Flag.Flag_ZX);
             startActivity(intent);
@@ -183,15 +179,13 @@ public class GameLBDataActivity extends BaseActivity {
             public void Success(Game_Lb_DataInfo data, List<GiftVertical> gifts) {
                 GameLBDataActivity.this.gifts = gifts;
                 //设置标题
-                String gname = data.getGname();
                 lbDataInfo = data;
                 gameLbName.setText(data.getCardname() + "-" + data.getGname());
                 double cate = Integer.parseInt(data.getCate()); //总数
                 double num = Integer.parseInt(data.getNum());
-                int x;
-                x = (int) ((num / cate) * 100); //百分比
-                tvBfb.setText(x + "%");
-                gameLbXqProgress.setProgress(x);
+                int percent = (int) ((num / cate) * 100); //百分比
+                tvBfb.setText(percent + "%");
+                gameLbXqProgress.setProgress(percent);
                 if (gifts!=null) {
                      adapter = new GameLBGridViewXQAdapter(activity, gifts);
                     gameItemLbGridview.setAdapter(adapter);

@@ -3,10 +3,10 @@ package a1617wan.cynorix.combo.activity;
 import a1617wan.cynorix.combo.listener.ToGoLBListener;
 import app.cynorix.combo.util.ToastUtil;
 
-class GameLBDataListener2 implements ToGoLBListener {
+class ClaimGiftListener implements ToGoLBListener {
   final GameLBDataActivity activity;
 
-  GameLBDataListener2(GameLBDataActivity activity) {
+  ClaimGiftListener(GameLBDataActivity activity) {
     this.activity = activity;
   }
 
