@@ -339,12 +339,12 @@ public class UserDataActivity extends BaseActivity {
 
         userBirthSelect.setOnClickListener(v1 -> {
             pickerMode = 0;
-            BaseDialogFragment picker = createPickerDialog(DialogFragmentPadEquipTag);
+            BaseDialogFragment picker = createPickerDialog(PICKER_AS_DIALOG);
             picker.show(this.getFragmentManager(), "dialog");
         });
         userCitySelect.setOnClickListener(v -> {
             pickerMode = 1;
-            BaseDialogFragment picker = createPickerDialog(DialogFragmentPadEquipTag);
+            BaseDialogFragment picker = createPickerDialog(PICKER_AS_DIALOG);
             picker.show(this.getFragmentManager(), "dialog");
         });
         realNameSelect.setOnClickListener(view -> {
@@ -390,9 +390,9 @@ public class UserDataActivity extends BaseActivity {
         lp.alpha = 0.7f;
         getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp12 = getWindow().getAttributes();
-            lp12.alpha = 1f;
-            getWindow().setAttributes(lp12);
+            WindowManager.LayoutParams restored = getWindow().getAttributes();
+            restored.alpha = 1f;
+            getWindow().setAttributes(restored);
         });
 
         //找控件
@@ -429,7 +429,7 @@ public class UserDataActivity extends BaseActivity {
                     .url("https://www.gameportal.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("gender", sex).build()
-                    .execute(new UserNameCallback(this));
+                    .execute(new GenderCallback(this));
         });
     }
 
@@ -471,12 +471,11 @@ public class UserDataActivity extends BaseActivity {
 
     PopupWindow popupWindow;
 
-    BaseDialogFragment createPickerDialog(int equipId) {
-        return pickerMode == 1 ? DivisionPickerDialog.create(equipId, pickerCallback) : DatePickerDialog.create(equipId, pickerCallback);
+    BaseDialogFragment createPickerDialog(int mode) {
+        return pickerMode == 1 ? DivisionPickerDialog.create(mode, pickerCallback) : DatePickerDialog.create(mode, pickerCallback);
     }
 
     private int pickerMode = 0;
-    String pendingValue;
 
     DialogFragmentCallback pickerCallback = d -> {
         if (pickerMode == 1) {
@@ -488,8 +487,6 @@ public class UserDataActivity extends BaseActivity {
                 nameSb.insert(0, division.getText());
             }
             userCity.setText(nameSb.toString());
-            String lengthText = "onDoneClick: " + division.getText().length();
-            String restText = "onDoneClick: " + nameSb.substring(division.getText().length()).trim();
             OkHttpUtils
                     .post()
                     .url("https://www.gameportal.example/?ct=azlogin&ac=edit_user")
@@ -547,7 +544,7 @@ public class UserDataActivity extends BaseActivity {
 
     };
 
-    private static final int DialogFragmentPadEquipTag = 0;
+    private static final int PICKER_AS_DIALOG = 0;
 
 
 }

@@ -26,16 +26,16 @@ public class DatePickerDialog extends BaseDialogFragment {
   private DateTimePickerView datePicker;
 
   /**
-   * Request code and callback go through the base class factory so the result reaches the caller.
+   * Mode and callback go through the base class factory so the result reaches the caller.
    */
-  public static DatePickerDialog create(int requestCode, DialogFragmentCallback callback) {
-    return BaseDialogFragment.newInstance(DatePickerDialog.class, requestCode, callback);
+  public static DatePickerDialog create(int mode, DialogFragmentCallback callback) {
+    return BaseDialogFragment.newInstance(DatePickerDialog.class, mode, callback);
   }
 
   @Override protected Dialog createDialog(Bundle savedInstanceState) {
     e_2 dialog = new e_2(getActivity());
     dialog.setContentView(R.layout.dialog_date_picker);
-    datePicker = (DateTimePickerView) dialog.findViewById(R.id.datePicker);
+    datePicker = dialog.findViewById(R.id.datePicker);
     // The done button is wired through the base class in both the dialog and embedded paths.
     attachActions(dialog.findViewById(R.id.done));
     return dialog;
@@ -45,7 +45,7 @@ public class DatePickerDialog extends BaseDialogFragment {
   protected View createView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.dialog_date_picker, container, false);
-    datePicker = (DateTimePickerView) view.findViewById(R.id.datePicker);
+    datePicker = view.findViewById(R.id.datePicker);
     attachActions(view.findViewById(R.id.done));
     return view;
   }

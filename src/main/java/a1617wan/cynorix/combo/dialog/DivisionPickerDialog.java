@@ -28,8 +28,8 @@ public class DivisionPickerDialog extends BaseDialogFragment {
 
   private DivisionPickerView divisionPicker;
 
-  public static DivisionPickerDialog create(int requestCode, DialogFragmentCallback callback) {
-    return BaseDialogFragment.newInstance(DivisionPickerDialog.class, requestCode, callback);
+  public static DivisionPickerDialog create(int mode, DialogFragmentCallback callback) {
+    return BaseDialogFragment.newInstance(DivisionPickerDialog.class, mode, callback);
   }
 
   /**
@@ -43,7 +43,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
   @Override protected Dialog createDialog(Bundle savedInstanceState) {
     e_2 dialog = new e_2(getActivity());
     dialog.setContentView(R.layout.dialog_division_picker);
-    divisionPicker = (DivisionPickerView) dialog.findViewById(R.id.divisionPicker);
+    divisionPicker = dialog.findViewById(R.id.divisionPicker);
     // Loading before the done action is attached means the picker already holds data when the
     // button can be pressed.
     loadDivisions();
@@ -55,7 +55,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
   protected View createView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.dialog_division_picker, container, false);
-    divisionPicker = (DivisionPickerView) view.findViewById(R.id.divisionPicker);
+    divisionPicker = view.findViewById(R.id.divisionPicker);
     loadDivisions();
     attachActions(view.findViewById(R.id.done));
     return view;

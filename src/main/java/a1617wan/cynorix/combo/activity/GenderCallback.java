@@ -10,10 +10,10 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-class UserNameCallback extends StringCallback {
+class GenderCallback extends StringCallback {
   final UserDataActivity activity;
 
-  UserNameCallback(UserDataActivity activity) {
+  GenderCallback(UserDataActivity activity) {
     this.activity = activity;
   }
 
