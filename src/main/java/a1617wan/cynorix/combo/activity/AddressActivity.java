@@ -77,7 +77,7 @@ public class AddressActivity extends BaseActivity {
         LayoutHelper helper = LayoutHelper.INSTANCE;
         helper.setViewHeight(root, helper.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
-        preferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", 0);
+        preferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
         titleClose.setOnClickListener(view -> finish());
         titleTv.setText("收货地址");
         userId = preferences.getString("user_id", "0");
@@ -111,12 +111,12 @@ public class AddressActivity extends BaseActivity {
                         Map<String, String> data = JsonUtil.parseMap(response);
                         String code = data.get("code");
                         String message = data.get("message");
-                        String dataa = data.get("data");
+                        String dataJson = data.get("data");
                         if (code.equals("0") == true) {
                             ToastUtil2.show(message);
                         } else if (code.equals("1") == true) {
                             JsonParser parser = new JsonParser();
-                            JsonArray array = parser.parse(dataa).getAsJsonArray();
+                            JsonArray array = parser.parse(dataJson).getAsJsonArray();
                             Gson gson = new Gson();
                             addresses = new ArrayList<>();
                             for (JsonElement element : array) {

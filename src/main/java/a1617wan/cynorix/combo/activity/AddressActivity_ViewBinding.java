@@ -42,9 +42,9 @@ public class AddressActivity_ViewBinding implements Unbinder {
     public AddressActivity_ViewBinding(AddressActivity target, View source) {
         this.target = target;
 
-        target.titleClose = Utils.findRequiredViewAsType(source, 2131230991, "field \'titleClose\'", LinearLayout.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131231699, "field \'root\'", RelativeLayout.class);
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131231698, "field \'titleTv\'", TextView.class);
+        target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field \'titleClose\'", LinearLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field \'root\'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field \'titleTv\'", TextView.class);
         target.listView = Utils.findRequiredViewAsType(source, R.id.address_list, "field \'listView\'", ListView.class);
         target.addNew = Utils.findRequiredViewAsType(source, R.id.address_new, "field \'addNew\'", Button.class);
     }

@@ -40,7 +40,7 @@ public class AddressEditActivity extends BaseActivity {
     @BindView(R.id.address_address)
     TextView address;
     @BindView(R.id.address_address1)
-    EditText address1;
+    EditText detailAddress;
     @BindView(R.id.address_select)
     RelativeLayout select;
     @BindView(R.id.address_radio)
@@ -65,7 +65,7 @@ public class AddressEditActivity extends BaseActivity {
         name.setText(intent.getStringExtra("name"));
         phone.setText(intent.getStringExtra("phone"));
         address.setText(province + city);
-        address1.setText(intent.getStringExtra("address"));
+        detailAddress.setText(intent.getStringExtra("address"));
         if (intent.getStringExtra("moren").equals("1")) {
             radio.setChecked(true);
         } else {
@@ -77,29 +77,29 @@ public class AddressEditActivity extends BaseActivity {
             createDivisionDialog(0).show(getFragmentManager(), "dialog");
         });
         commit.setOnClickListener(view -> {
-            String name1 = name.getText().toString();
-            String id = SignUtil.sign(intent.getStringExtra("id") + "SIGN_SALT_PLACEHOLDER");
-            String phone1 = phone.getText().toString();
-            String address2 = address1.getText().toString();
+            String consignee = name.getText().toString();
+            String sign = SignUtil.sign(intent.getStringExtra("id") + "SIGN_SALT_PLACEHOLDER");
+            String mobile = phone.getText().toString();
+            String detail = detailAddress.getText().toString();
             String moren = "0";
             if (radio.isChecked()) {
                 moren = "1";
             } else {
                 moren = "0";
             }
-            if (!(name1.equals("") | phone1.equals(""))) {
-                if (!(address2.equals(""))) {
+            if (!(consignee.equals("") | mobile.equals(""))) {
+                if (!(detail.equals(""))) {
                     LoadingUtil.showLoading(this, true);
                     OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address_edit")
                             .addParams("id", intent.getStringExtra("id"))
                             .addParams("uid", intent.getStringExtra("uid"))
-                            .addParams("consignee", name1)
-                            .addParams("mobile", phone1)
+                            .addParams("consignee", consignee)
+                            .addParams("mobile", mobile)
                             .addParams("province", province)
                             .addParams("city", city)
-                            .addParams("uaddress", address2)
+                            .addParams("uaddress", detail)
                             .addParams("moren", moren)
-                            .addParams("sign", id)
+                            .addParams("sign", sign)
                             .build()
                             .execute(new AddressEditCallback(this));
                 } else ToastUtil2.show("请检查是否有未填的项");
@@ -122,17 +122,17 @@ public class AddressEditActivity extends BaseActivity {
     DialogFragmentCallback divisionCallback = (fragment -> {
         DivisionPickerDialog selectDialog = (DivisionPickerDialog) fragment;
         Division div = selectDialog.getSelectedDivision();
-        StringBuilder selectedDivisionId = new StringBuilder(div.getText());
+        StringBuilder regionName = new StringBuilder(div.getText());
         while (div.getParent() != null) {
             div = div.getParent();
-            selectedDivisionId.insert(0, div.getText());
+            regionName.insert(0, div.getText());
         }
-        address.setText(selectedDivisionId.toString());
+        address.setText(regionName.toString());
         province = div.getText();
-        city = selectedDivisionId.substring(div.getText().length()).trim();
+        city = regionName.substring(div.getText().length()).trim();
     });
 
-    BaseDialogFragment createDivisionDialog(int id) {
-        return DivisionPickerDialog.create(id, divisionCallback);
+    BaseDialogFragment createDivisionDialog(int mode) {
+        return DivisionPickerDialog.create(mode, divisionCallback);
     }
 }

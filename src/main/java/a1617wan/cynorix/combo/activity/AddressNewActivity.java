@@ -44,7 +44,7 @@ public class AddressNewActivity extends BaseActivity {
     @BindView(R.id.address_address)
     TextView address;
     @BindView(R.id.address_address1)
-    EditText address1;
+    EditText detailAddress;
     @BindView(R.id.address_radio)
     CheckBox radio;
     @BindView(R.id.address_commit)
@@ -67,7 +67,7 @@ public class AddressNewActivity extends BaseActivity {
             }
         });
 
-        SharedPreferences preferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", 0);
+        SharedPreferences preferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
         String uid = preferences.getString(ApiUrls.USER_ID_KEY, null);
 
 
@@ -82,22 +82,22 @@ public class AddressNewActivity extends BaseActivity {
 
 
         commit.setOnClickListener(view -> {
-            String name1 = name.getText().toString();
-            String id = SignUtil.sign(uid + "SIGN_SALT_PLACEHOLDER");
-            String phone1 = phone.getText().toString();
-            String address2 = address1.getText().toString();
-            if (!(name1.equals("") | phone1.equals(""))) {
-                if (!(address2.equals("")) && province != null) {
+            String consignee = name.getText().toString();
+            String sign = SignUtil.sign(uid + "SIGN_SALT_PLACEHOLDER");
+            String mobile = phone.getText().toString();
+            String detail = detailAddress.getText().toString();
+            if (!(consignee.equals("") | mobile.equals(""))) {
+                if (!(detail.equals("")) && province != null) {
                     LoadingUtil.showLoading(this, true);
                     OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address_add")
                             .addParams("uid", uid)
-                            .addParams("consignee", name1)
-                            .addParams("mobile", phone1)
+                            .addParams("consignee", consignee)
+                            .addParams("mobile", mobile)
                             .addParams("province", province)
                             .addParams("city", city)
-                            .addParams("uaddress", address2)
+                            .addParams("uaddress", detail)
                             .addParams("moren", defaultFlag)
-                            .addParams("sign", id)
+                            .addParams("sign", sign)
                             .build()
                             .execute(new AddressNewCallback(this));
                 } else ToastUtil2.show("请检查是否有未填的项");
@@ -118,17 +118,17 @@ public class AddressNewActivity extends BaseActivity {
     DialogFragmentCallback divisionCallback = (fragment -> {
         DivisionPickerDialog selectDialog = (DivisionPickerDialog) fragment;
         Division div = selectDialog.getSelectedDivision();
-        StringBuilder selectedDivisionId = new StringBuilder(div.getText());
+        StringBuilder regionName = new StringBuilder(div.getText());
         while (div.getParent() != null) {
             div = div.getParent();
-            selectedDivisionId.insert(0, div.getText());
+            regionName.insert(0, div.getText());
         }
-        address.setText(selectedDivisionId.toString());
+        address.setText(regionName.toString());
         province = div.getText();
-        city = selectedDivisionId.substring(div.getText().length()).trim();
+        city = regionName.substring(div.getText().length()).trim();
     });
 
-    BaseDialogFragment createDivisionDialog(int id) {
-        return DivisionPickerDialog.create(id, divisionCallback);
+    BaseDialogFragment createDivisionDialog(int mode) {
+        return DivisionPickerDialog.create(mode, divisionCallback);
     }
 }

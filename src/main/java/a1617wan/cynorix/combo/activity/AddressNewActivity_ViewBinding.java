@@ -38,7 +38,7 @@ public class AddressNewActivity_ViewBinding implements Unbinder {
             target.name = null;
             target.phone = null;
             target.address = null;
-            target.address1 = null;
+            target.detailAddress = null;
             target.radio = null;
             target.commit = null;
         }
@@ -48,13 +48,13 @@ public class AddressNewActivity_ViewBinding implements Unbinder {
     public AddressNewActivity_ViewBinding(AddressNewActivity target, View source) {
         this.target = target;
 
-        target.titleTv = Utils.findRequiredViewAsType(source, 2131231698, "field \'titleTv\'", TextView.class);
-        target.titleClose = Utils.findRequiredViewAsType(source, 2131230991, "field \'titleClose\'", LinearLayout.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131231699, "field \'root\'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field \'titleTv\'", TextView.class);
+        target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field \'titleClose\'", LinearLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field \'root\'", RelativeLayout.class);
         target.name = Utils.findRequiredViewAsType(source, R.id.address_name, "field \'name\'", EditText.class);
         target.phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field \'phone\'", EditText.class);
         target.address = Utils.findRequiredViewAsType(source, R.id.address_address, "field \'address\'", TextView.class);
-        target.address1 = Utils.findRequiredViewAsType(source, R.id.address_address1, "field \'address1\'", EditText.class);
+        target.detailAddress = Utils.findRequiredViewAsType(source, R.id.address_address1, "field \'detailAddress\'", EditText.class);
         target.radio = Utils.findRequiredViewAsType(source, R.id.address_radio, "field \'radio\'", CheckBox.class);
         target.commit = Utils.findRequiredViewAsType(source, R.id.address_commit, "field \'commit\'", Button.class);
     }

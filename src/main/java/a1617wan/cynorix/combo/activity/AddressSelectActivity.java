@@ -73,7 +73,7 @@ public class AddressSelectActivity extends BaseActivity {
 
     private void initView() {
 
-        preferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", 0);
+        preferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
         titleClose.setOnClickListener(view -> finish());
         LayoutHelper helper = LayoutHelper.INSTANCE;
         helper.setViewHeight(root, helper.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
@@ -93,12 +93,12 @@ public class AddressSelectActivity extends BaseActivity {
             String aid = addresses.get(i).getId();
             String useraddress = addresses.get(i).getProvince() + addresses.get(i).getCity() + addresses.get(i).getUaddress();
             String uname = addresses.get(i).getConsignee();
-            String uphoen = addresses.get(i).getMobile();
+            String uphone = addresses.get(i).getMobile();
             Intent intent = new Intent();
             intent.putExtra("aid", aid);
             intent.putExtra("address", useraddress);
             intent.putExtra("uname", uname);
-            intent.putExtra("uphone", uphoen);
+            intent.putExtra("uphone", uphone);
 
 
             setResult(1, intent);
@@ -126,12 +126,12 @@ public class AddressSelectActivity extends BaseActivity {
                         Map<String, String> data = JsonUtil.parseMap(response);
                         String code = data.get("code");
                         String message = data.get("message");
-                        String dataa = data.get("data");
+                        String dataJson = data.get("data");
                         if (code.equals("0") == true) {
                             ToastUtil2.show(message);
                         } else if (code.equals("1") == true) {
                             JsonParser parser = new JsonParser();
-                            JsonArray array = parser.parse(dataa).getAsJsonArray();
+                            JsonArray array = parser.parse(dataJson).getAsJsonArray();
                             Gson gson = new Gson();
                             addresses = new ArrayList<>();
                             for (JsonElement element : array) {
