@@ -58,9 +58,9 @@ public class ProductActivity extends AppCompatActivity {
     public static final String TAG = "ProductActivity";
     @BindView(R.id.close)
     LinearLayout close;
-    @BindView(2131231699)
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView(2131231698)
+    @BindView(R.id.titlebar_title)
     TextView title;
     @BindView(R.id.product_image)
     ImageView image;
@@ -75,19 +75,19 @@ public class ProductActivity extends AppCompatActivity {
     @BindView(R.id.product_introduce)
     RelativeLayout introduce;
     @BindView(R.id.product_introduce_view)
-    View view1;
+    View introduceUnderline;
     @BindView(R.id.product_tip)
     RelativeLayout tip;
     @BindView(R.id.product_tip_view)
-    View view2;
+    View tipUnderline;
     @BindView(R.id.product_tip_linear)
-    LinearLayout tip1;
+    LinearLayout introduceContent;
     @BindView(R.id.product_tip_desc)
     TextView desc;
     @BindView(R.id.product_tip_link)
     TextView link;
     @BindView(R.id.product_tip_image)
-    ImageView tip2;
+    ImageView tipImage;
     @BindView(R.id.product_select_tv)
     TextView selectTv;
     @BindView(R.id.product_get)
@@ -97,7 +97,7 @@ public class ProductActivity extends AppCompatActivity {
     private int quantity;
     private String goodsId;
     private String goodsName;
-    private String useId;
+    private String userId;
     private String addressId;
     private String address;
     private String consignee;
@@ -168,12 +168,12 @@ public class ProductActivity extends AppCompatActivity {
     private void initView() {
         preferences = MyApplication.holder.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
-        useId = preferences.getString("user_id", "0");
+        userId = preferences.getString("user_id", "0");
         close.setOnClickListener(v -> ProductActivity.this.finish());
         title.setText("商品详情页");
         hidePromoViews();
-        tip1.setVisibility(View.VISIBLE);
-        view1.setVisibility(View.VISIBLE);
+        introduceContent.setVisibility(View.VISIBLE);
+        introduceUnderline.setVisibility(View.VISIBLE);
 
         link.setOnClickListener(v -> {
             Intent intent = new Intent(ProductActivity.this, BrowserActivity.class);
@@ -184,20 +184,20 @@ public class ProductActivity extends AppCompatActivity {
 
         tip.setOnClickListener(v -> {
             hidePromoViews();
-            tip2.setVisibility(View.VISIBLE);
-            view2.setVisibility(View.VISIBLE);
+            tipImage.setVisibility(View.VISIBLE);
+            tipUnderline.setVisibility(View.VISIBLE);
         });
         introduce.setOnClickListener(v -> {
             hidePromoViews();
-            tip1.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            introduceContent.setVisibility(View.VISIBLE);
+            introduceUnderline.setVisibility(View.VISIBLE);
         });
         select.setOnClickListener(v -> showPopupWindow());
         get.setOnClickListener(v -> {
             if (quantity == 0) {
                 ToastUtil2.showShort("请选择规格及数量");
             } else {
-                if (useId.equals("0")) {
+                if (userId.equals("0")) {
                     startActivity(new Intent(ProductActivity.this, LoginActivity.class));
                 } else {
                     Intent intent = new Intent(ProductActivity.this, OrderDoneActivity.class);
@@ -209,7 +209,7 @@ public class ProductActivity extends AppCompatActivity {
                     intent.putExtra("pid", product.getGoods_id());
                     intent.putExtra("pnum", quantity + "");
                     intent.putExtra("pscore", Integer.parseInt(product.getMarket_price()) * quantity + "");
-                    intent.putExtra("uid", useId);
+                    intent.putExtra("uid", userId);
                     intent.putExtra("pimage", "http://www.shop.example" + product.getGoods_img());
                     startActivity(intent);
                 }
@@ -263,7 +263,7 @@ public class ProductActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        useId = preferences.getString("user_id", "0");
+        userId = preferences.getString("user_id", "0");
     }
 
     private void showPopupWindow() {
@@ -280,9 +280,9 @@ public class ProductActivity extends AppCompatActivity {
         lp.alpha = 0.7f;
         getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
-            final WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            final WindowManager.LayoutParams restored = getWindow().getAttributes();
+            restored.alpha = 1f;
+            getWindow().setAttributes(restored);
         });
         TextView count = contentView.findViewById(R.id.carts_count);
         TextView subtract = contentView.findViewById(R.id.carts_subtract);
@@ -294,12 +294,12 @@ public class ProductActivity extends AppCompatActivity {
         TextView buy = contentView.findViewById(R.id.pop_buy);
         LinearLayout addressLayout = contentView.findViewById(R.id.product_address_linear);
         addressText = contentView.findViewById(R.id.product_address);
-        if (useId.equals("0")) {
+        if (userId.equals("0")) {
             addressText.setText("请登陆后选择地址");
             addressLayout.setClickable(false);
         } else {
             OkHttpUtils.post().url("https://www.shop.example/?ct=azmall&ac=address")
-                    .addParams("uid", useId)
+                    .addParams("uid", userId)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -343,7 +343,6 @@ public class ProductActivity extends AppCompatActivity {
         plus.setOnClickListener(v -> count.setText(Integer.toString(Integer.parseInt(count.getText().toString()) + 1)));
         amount.setText(product.getGoods_number());
         Glide.with(ProductActivity.this).load("http://www.shop.example" + product.getGoods_img()).into(image);
-        String message = "showPopupWindow: http://www.shop.example" + product.getGoods_img();
         price.setText(product.getMarket_price() + "积分");
         buy.setOnClickListener(v -> {
             quantity = Integer.parseInt(count.getText().toString());
@@ -362,9 +361,9 @@ public class ProductActivity extends AppCompatActivity {
     }
 
     private void hidePromoViews() {
-        view1.setVisibility(View.GONE);
-        view2.setVisibility(View.GONE);
-        tip1.setVisibility(View.GONE);
-        tip2.setVisibility(View.GONE);
+        introduceUnderline.setVisibility(View.GONE);
+        tipUnderline.setVisibility(View.GONE);
+        introduceContent.setVisibility(View.GONE);
+        tipImage.setVisibility(View.GONE);
     }
 }

@@ -28,23 +28,23 @@ public class ProductActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", LinearLayout.class);
-        target.title = Utils.findRequiredViewAsType(source, 2131231698, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'title'", TextView.class);
         target.image = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'image'", ImageView.class);
         target.name = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'name'", TextView.class);
         target.score = Utils.findRequiredViewAsType(source, R.id.product_score, "field 'score'", TextView.class);
         target.share = Utils.findRequiredViewAsType(source, R.id.product_share, "field 'share'", LinearLayout.class);
         target.select = Utils.findRequiredViewAsType(source, R.id.product_select, "field 'select'", RelativeLayout.class);
         target.introduce = Utils.findRequiredViewAsType(source, R.id.product_introduce, "field 'introduce'", RelativeLayout.class);
-        target.view1 = Utils.findRequiredView(source, R.id.product_introduce_view, "field 'view1'");
+        target.introduceUnderline = Utils.findRequiredView(source, R.id.product_introduce_view, "field 'introduceUnderline'");
         target.tip = Utils.findRequiredViewAsType(source, R.id.product_tip, "field 'tip'", RelativeLayout.class);
-        target.view2 = Utils.findRequiredView(source, R.id.product_tip_view, "field 'view2'");
-        target.tip1 = Utils.findRequiredViewAsType(source, R.id.product_tip_linear, "field 'tip1'", LinearLayout.class);
+        target.tipUnderline = Utils.findRequiredView(source, R.id.product_tip_view, "field 'tipUnderline'");
+        target.introduceContent = Utils.findRequiredViewAsType(source, R.id.product_tip_linear, "field 'introduceContent'", LinearLayout.class);
         target.desc = Utils.findRequiredViewAsType(source, R.id.product_tip_desc, "field 'desc'", TextView.class);
         target.link = Utils.findRequiredViewAsType(source, R.id.product_tip_link, "field 'link'", TextView.class);
-        target.tip2 = Utils.findRequiredViewAsType(source, R.id.product_tip_image, "field 'tip2'", ImageView.class);
+        target.tipImage = Utils.findRequiredViewAsType(source, R.id.product_tip_image, "field 'tipImage'", ImageView.class);
         target.selectTv = Utils.findRequiredViewAsType(source, R.id.product_select_tv, "field 'selectTv'", TextView.class);
         target.get = Utils.findRequiredViewAsType(source, R.id.product_get, "field 'get'", Button.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131231699, "field 'root'", RelativeLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override
@@ -62,13 +62,13 @@ public class ProductActivity_ViewBinding implements Unbinder {
         target.share = null;
         target.select = null;
         target.introduce = null;
-        target.view1 = null;
+        target.introduceUnderline = null;
         target.tip = null;
-        target.view2 = null;
-        target.tip1 = null;
+        target.tipUnderline = null;
+        target.introduceContent = null;
         target.desc = null;
         target.link = null;
-        target.tip2 = null;
+        target.tipImage = null;
         target.selectTv = null;
         target.get = null;
         target.root = null;

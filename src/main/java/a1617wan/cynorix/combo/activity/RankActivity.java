@@ -35,9 +35,9 @@ public class RankActivity extends BaseActivity {
     View placeholderView;
     @BindView(R.id.close)
     LinearLayout close;
-    @BindView(2131231698)
+    @BindView(R.id.titlebar_title)
     TextView tv;
-    @BindView(2131231699)
+    @BindView(R.id.root)
     RelativeLayout root;
 
 

@@ -26,8 +26,8 @@ public class RankActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", LinearLayout.class);
-        target.tv = Utils.findRequiredViewAsType(source, 2131231698, "field 'tv'", TextView.class);
-        target.root = Utils.findRequiredViewAsType(source, 2131231699, "field 'root'", RelativeLayout.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'tv'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
 

@@ -26,10 +26,10 @@ public class RealNameActivity extends BaseActivity {
     ArcButton commit;
     @BindView(R.id.close)
     LinearLayout titleClose;
-    @BindView(2131231699)
+    @BindView(R.id.root)
     RelativeLayout root;
 
-    @BindView(2131231698)
+    @BindView(R.id.titlebar_title)
     TextView tvTitle;
     public static final String ID_CARD_URL = "https://www.shop.example/?ct=azlogin&ac=idcard";
 
