@@ -123,7 +123,6 @@ public class GamesXQActivity extends BaseActivity {
     private int screenWidth;
     private String userId;
     private String gameId;
-    private int unusedCount;
 
     @BindView(R.id.game_xq_share)
     public ImageView share;
@@ -150,12 +149,12 @@ public class GamesXQActivity extends BaseActivity {
         LayoutHelper.instance.setViewHeight(root, DensityUtil.scaleForDensity(context, 27 * 5) + LayoutHelper.instance.getStatusBarHeight(context));
 
 
-        SharedPreferences sharedPreferences2 = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", this.MODE_PRIVATE);
-        userId = sharedPreferences2.getString("user_id", "0");
+        SharedPreferences prefs = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        userId = prefs.getString("user_id", "0");
 
-        Intent game = getIntent();
-        if (game != null) {
-            gameId = game.getStringExtra("id");
+        Intent intent = getIntent();
+        if (intent != null) {
+            gameId = intent.getStringExtra("id");
         }
 
         loadGameData(gameId, userId);
@@ -264,12 +263,12 @@ public class GamesXQActivity extends BaseActivity {
     }
 
     private void initTabs(final String id) {
-        tab01Info = (TextView) findViewById(R.id.id_tab01_info);
-        tab02Info = (TextView) findViewById(R.id.id_tab02_info);
-        tab03Info = (TextView) findViewById(R.id.id_tab03_info);
-        tab01Layout = (RelativeLayout) findViewById(R.id.id_tab01);
-        tab02Layout = (RelativeLayout) findViewById(R.id.id_tab02);
-        tab03Layout = (RelativeLayout) findViewById(R.id.id_tab03);
+        tab01Info = findViewById(R.id.id_tab01_info);
+        tab02Info = findViewById(R.id.id_tab02_info);
+        tab03Info = findViewById(R.id.id_tab03_info);
+        tab01Layout = findViewById(R.id.id_tab01);
+        tab02Layout = findViewById(R.id.id_tab02);
+        tab03Layout = findViewById(R.id.id_tab03);
 
         tab01Layout.setOnClickListener(new TabClickListener(0));
         tab02Layout.setOnClickListener(new TabClickListener(1));
@@ -338,7 +337,7 @@ public class GamesXQActivity extends BaseActivity {
     }
 
     private void initTabLine() {
-        tabLine = (ImageView) findViewById(R.id.id_tab_line);
+        tabLine = findViewById(R.id.id_tab_line);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
@@ -386,50 +385,50 @@ public class GamesXQActivity extends BaseActivity {
         gameDataRequest.loadGameDetail(context, id, userId, new GameDataXqListener() {
                     @Override
                     public void Success(
-                            GameData_XQ_frg1_Info gameXQFrg1Info,
-                            List<GameData_XQ_frg2_Info> gameXQFrg2Info,
-                            String message) {
+                            GameData_XQ_frg1_Info info,
+                            List<GameData_XQ_frg2_Info> games,
+                            String imgs) {
                         if (isDestroyed()) return;
                         //////////////////////////更新UI
-                        gameInfo = gameXQFrg1Info;
-                        tv_game_name.setText(gameXQFrg1Info.getName());
-                        tv_game_name_title.setText(gameXQFrg1Info.getName());
-                        tv_game_class.setText(gameXQFrg1Info.getType());
+                        gameInfo = info;
+                        tv_game_name.setText(info.getName());
+                        tv_game_name_title.setText(info.getName());
+                        tv_game_class.setText(info.getType());
                         tv_game_size.setText(
-                                gameXQFrg1Info.getSize() + "M");
+                                info.getSize() + "M");
                         downloadNum.setText(
-                                gameXQFrg1Info.getNumber() + "人下载");
-                        if (gameXQFrg1Info.getFanli() != null) {
-                            fanli.setText(gameXQFrg1Info.getFanli());
+                                info.getNumber() + "人下载");
+                        if (info.getFanli() != null) {
+                            fanli.setText(info.getFanli());
                         } else {
                             fl.setVisibility(View.GONE);
                         }
-                        if (gameXQFrg1Info.getShoucang() == 1) {
+                        if (info.getShoucang() == 1) {
                             collect.setImageDrawable(getResources().getDrawable(R.drawable.game_xq_collect_true));
 
-                        } else if (gameXQFrg1Info.getShoucang() == 0) {
+                        } else if (info.getShoucang() == 0) {
                             collect.setImageDrawable(getResources().getDrawable(R.drawable.game_xq_collect_false));
                         }
-                        collectId = gameXQFrg1Info.getShoucang_id();
-                        if (gameXQFrg1Info.getShoucang_id() == null || gameXQFrg1Info.getShoucang_id().equals("")) {
+                        collectId = info.getShoucang_id();
+                        if (info.getShoucang_id() == null || info.getShoucang_id().equals("")) {
                             collectState = 1;
                         } else {
                             collectState = 0;
                         }
                         com.bumptech.glide.Glide.with(context).load(
-                                gameXQFrg1Info.getIcon()).into(
+                                info.getIcon()).into(
                                 iv_game_xq_icon);
                         LoadingUtil.setLoading(GamesXQActivity.this, false);
 
 
                         //////////////////////////////按钮初始化
                         DownloadButtonHelper downloadButtonHelper = new DownloadButtonHelper();
-                        downloadButtonHelper.bindButton(context, gameXQFrg1Info.getAurl(), downloadButton);
-                        if (gameXQFrg1Info.getSystem_type().equals("1")) {
+                        downloadButtonHelper.bindButton(context, info.getAurl(), downloadButton);
+                        if (info.getSystem_type().equals("1")) {
                             downloadButton.setVisibility(View.VISIBLE);
                             start.setVisibility(View.GONE);
 
-                        } else if (gameXQFrg1Info.getSystem_type().equals("2")) {
+                        } else if (info.getSystem_type().equals("2")) {
                             downloadButton.setVisibility(View.GONE);
                             start.setVisibility(View.VISIBLE);
                             gameDownload.setVisibility(View.GONE);

@@ -30,7 +30,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -89,10 +88,10 @@ public class GiftShowActivity extends AppCompatActivity {
         close.setOnClickListener(v -> finish());
 
         btnSearch.setOnClickListener(v -> {
-            String searchWorld = lbSearch.getText().toString().trim();
+            String searchWord = lbSearch.getText().toString().trim();
             if (!TextUtils.isEmpty(lbSearch.getText().toString().trim())) {
                 Intent intent = new Intent(this, LB_SearchActivity.class);
-                intent.putExtra("text", searchWorld);
+                intent.putExtra("text", searchWord);
                 startActivity(intent);
             } else {
                 ToastUtil.showToast(this, "请输入搜索内容");
@@ -101,7 +100,7 @@ public class GiftShowActivity extends AppCompatActivity {
 
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableAutoLoadMore(false);
-        smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore();
             if (!loading) {
                 page++;
@@ -137,10 +136,9 @@ public class GiftShowActivity extends AppCompatActivity {
                         }
                     } else {
                         if (code.equals("1") && !map.get("lb").equals("null")) {
-                            List<GiftVertical> loadGifts = new ArrayList<>();
-                            loadGifts = JSON.parseArray(map.get("lb"), GiftVertical.class);
-                            verticalGifts.addAll(loadGifts);
-                            adapter.notifyItemRangeInserted(adapter.getItemCount() - loadGifts.size(), loadGifts.size());
+                            List<GiftVertical> moreGifts = JSON.parseArray(map.get("lb"), GiftVertical.class);
+                            verticalGifts.addAll(moreGifts);
+                            adapter.notifyItemRangeInserted(adapter.getItemCount() - moreGifts.size(), moreGifts.size());
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import okhttp3.Call;
 
 public class LB_SearchActivity extends BaseActivity {
     @BindView(R.id.myRecycle)
-    ListView myRecycle;
+    ListView giftList;
     @BindView(R.id.titlebar_title)
     TextView titlebarTitle;
     @BindView(R.id.close)
@@ -45,7 +45,7 @@ public class LB_SearchActivity extends BaseActivity {
     @BindView(R.id.root)
     RelativeLayout root;
     private LB_SearchActivity activity;
-    private String token;
+    private String uid;
     String searchText;
     LB_ItemAdapter adapter;
 
@@ -53,7 +53,7 @@ public class LB_SearchActivity extends BaseActivity {
         close.setOnClickListener(v -> finish());
         titlebarTitle.setText("礼包搜索");
         SharedPreferences prefs = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
-        token = prefs.getString(ApiUrls.USER_ID_KEY, "");
+        uid = prefs.getString(ApiUrls.USER_ID_KEY, "");
     }
 
     @Override
@@ -72,10 +72,10 @@ public class LB_SearchActivity extends BaseActivity {
         search(searchText);
     }
 
-    private void search(String searchWorld) {
+    private void search(String searchWord) {
         String url = "http://www.gameportal.example/?ct=azlb&ac=search&name=";
 
-        OkHttpUtils.post().url(url).addParams("name", searchWorld).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).addParams("name", searchWord).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LoadingUtil.showLoading(activity, false);
@@ -92,11 +92,11 @@ public class LB_SearchActivity extends BaseActivity {
                         Type type = new TypeToken<List<GiftVertical>>() {
                         }.getType();
                         List<GiftVertical> verticalList = JsonUtil.parseList(map.get("getSort"), type);
-                        adapter = new LB_ItemAdapter(activity, R.layout.game_lb_item, verticalList, token);
-                        myRecycle.setAdapter(adapter);
+                        adapter = new LB_ItemAdapter(activity, R.layout.game_lb_item, verticalList, uid);
+                        giftList.setAdapter(adapter);
                     } else if (code.equals("2")) {
-                        String mesage = map.get("getSort");
-                        ToastUtil.showToast(activity, mesage);
+                        String message = map.get("getSort");
+                        ToastUtil.showToast(activity, message);
                     }
                 }
 

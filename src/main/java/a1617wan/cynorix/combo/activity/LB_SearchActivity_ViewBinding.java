@@ -28,7 +28,7 @@ public class LB_SearchActivity_ViewBinding implements Unbinder {
 
     target.titlebarTitle = Utils.findRequiredViewAsType(source, R.id.titlebar_title, "field 'titlebarTitle'", TextView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", LinearLayout.class);
-    target.myRecycle = Utils.findRequiredViewAsType(source, R.id.myRecycle, "field 'myRecycle'", ListView.class);
+    target.giftList = Utils.findRequiredViewAsType(source, R.id.myRecycle, "field 'giftList'", ListView.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
   }
 
@@ -41,7 +41,7 @@ public class LB_SearchActivity_ViewBinding implements Unbinder {
 
     target.titlebarTitle = null;
     target.close = null;
-    target.myRecycle = null;
+    target.giftList = null;
     target.root = null;
   }
 }

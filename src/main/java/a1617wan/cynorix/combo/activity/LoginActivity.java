@@ -43,9 +43,9 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_reg_phone)
     TextView tvRegPhone;
     @BindView(R.id.line1)
-    TextView line;
-    @BindView(R.id.line2)
     TextView line1;
+    @BindView(R.id.line2)
+    TextView line2;
     @BindView(R.id.guestlogin)
     TextView guest;
     private String username;
@@ -92,23 +92,23 @@ public class LoginActivity extends BaseActivity {
         tvWjmm.setOnClickListener(view -> startActivity(new Intent(activity, RetrievePwActivity.class)));
         if (AppHelper.isMainProcess(activity)) {
             tvRegPhone.setVisibility(View.VISIBLE);
-            line.setVisibility(View.VISIBLE);
-            guest.setVisibility(View.VISIBLE);
             line1.setVisibility(View.VISIBLE);
+            guest.setVisibility(View.VISIBLE);
+            line2.setVisibility(View.VISIBLE);
         } else {
             tvRegPhone.setVisibility(View.GONE);
-            line.setVisibility(View.GONE);
-            guest.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
+            guest.setVisibility(View.GONE);
+            line2.setVisibility(View.GONE);
         }
         guest.setOnClickListener(view -> {
             new LoginImpl().guestLogin(new GuestLoginHandler(LoginActivity.this));
         });
     }
 
-    void login(String user, String pass, boolean isRemmber) {
+    void login(String user, String pass, boolean remember) {
 
-        new LoginRequest().login(activity, user, pass, isRemmber, new LoginListener() {
+        new LoginRequest().login(activity, user, pass, remember, new LoginListener() {
             @Override
             public void LoginSuccess(String json) {
                 ToastUtil.showToast(activity, "登录成功");

@@ -33,8 +33,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
     target.tvRegUser = Utils.findRequiredViewAsType(source, R.id.tv_reg_user, "field 'tvRegUser'", TextView.class);
     target.tvRegPhone = Utils.findRequiredViewAsType(source, R.id.tv_reg_phone, "field 'tvRegPhone'", TextView.class);
-    target.line = Utils.findRequiredViewAsType(source, R.id.line1, "field 'line'", TextView.class);
-    target.line1 = Utils.findRequiredViewAsType(source, R.id.line2, "field 'line1'", TextView.class);
+    target.line1 = Utils.findRequiredViewAsType(source, R.id.line1, "field 'line1'", TextView.class);
+    target.line2 = Utils.findRequiredViewAsType(source, R.id.line2, "field 'line2'", TextView.class);
     target.guest = Utils.findRequiredViewAsType(source, R.id.guestlogin, "field 'guest'", TextView.class);
   }
 
@@ -52,8 +52,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnLogin = null;
     target.tvRegUser = null;
     target.tvRegPhone = null;
-    target.line = null;
     target.line1 = null;
+    target.line2 = null;
     target.guest = null;
   }
 }

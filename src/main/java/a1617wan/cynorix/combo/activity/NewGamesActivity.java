@@ -79,7 +79,7 @@ public class NewGamesActivity extends AppCompatActivity {
     private void initView() {
         close.setOnClickListener(view -> finish());
         tv.setText("新游预告");
-        recyclerView = (RecyclerView)findViewById(R.id.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getItemAnimator().setChangeDuration(0L);

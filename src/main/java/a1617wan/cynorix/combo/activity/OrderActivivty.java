@@ -99,7 +99,7 @@ public class OrderActivivty extends BaseActivity {
      * 初始化头标
      */
     private void initTabLine() {
-        tabLine = (ImageView) findViewById(R.id.id_tab_line);
+        tabLine = findViewById(R.id.id_tab_line);
         DisplayMetrics dm = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -172,20 +172,20 @@ public class OrderActivivty extends BaseActivity {
         // Fragment order sets the page indices: 0 is the ptb orders page and 1 is the game orders
         // page. The tab listeners and onPageSelected assume this order.
         Fragment ptbOrder = new Ptb_OrderFragment();
-        Bundle ptborder = new Bundle();
+        Bundle ptbBundle = new Bundle();
         // Both fragments get uid under the key "id". This happens before setCurrentUid, which only
         // copies uid into currentUid.
-        ptborder.putString("id",uid);
-        ptbOrder.setArguments(ptborder);
+        ptbBundle.putString("id",uid);
+        ptbOrder.setArguments(ptbBundle);
 
         fragments.add(ptbOrder);
         idTab01.setOnClickListener(new TabClickListener(0));
         idTab02.setOnClickListener(new TabClickListener(1));
-        Fragment gameorder = new Games_OrderFragment();
+        Fragment gameOrder = new Games_OrderFragment();
         Bundle gameBundle = new  Bundle();
         gameBundle.putString("id",uid);
-        gameorder.setArguments(gameBundle);
-        fragments.add(gameorder);
+        gameOrder.setArguments(gameBundle);
+        fragments.add(gameOrder);
 
     }
 

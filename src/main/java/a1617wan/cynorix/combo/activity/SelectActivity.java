@@ -35,7 +35,7 @@ public class SelectActivity extends BaseActivity {
     @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.title_close)
-    LinearLayout titlrClose;
+    LinearLayout titleClose;
     @BindView(R.id.root)
     RelativeLayout root;
     @BindView(R.id.select_about)
@@ -57,9 +57,9 @@ public class SelectActivity extends BaseActivity {
     TextView downloadCount;
 
     @BindView(R.id.select_net)
-    Switch netS;
+    Switch netSwitch;
     @BindView(R.id.select_delete)
-    Switch deleteS;
+    Switch deleteSwitch;
 
     private Handler handler = new Handler();
     private SharedPreferences prefs;
@@ -74,9 +74,9 @@ public class SelectActivity extends BaseActivity {
         editor = prefs.edit();
         boolean net = prefs.getBoolean("network", false);
         // select_delete is stored as an int, with 0 meaning off and any other value meaning on.
-        int idx = prefs.getInt("select_delete", 0);
+        int deleteFlag = prefs.getInt("select_delete", 0);
         titleTv.setText("个人设置");
-        titlrClose.setOnClickListener((View v) -> {
+        titleClose.setOnClickListener((View v) -> {
             finish();
         });
         cache.setOnClickListener((View v) -> {
@@ -99,14 +99,14 @@ public class SelectActivity extends BaseActivity {
 
         // The saved state is set before the listeners are attached, so restoring it does not write
         // preferences back.
-        netS.setChecked(net);
-        if (idx == 0) {
-            deleteS.setChecked(false);
+        netSwitch.setChecked(net);
+        if (deleteFlag == 0) {
+            deleteSwitch.setChecked(false);
         } else {
-            deleteS.setChecked(true);
+            deleteSwitch.setChecked(true);
         }
 
-        netS.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
+        netSwitch.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             editor.remove("network");
             if (isChecked) {
 
@@ -116,7 +116,7 @@ public class SelectActivity extends BaseActivity {
             }
             editor.apply();
         });
-        deleteS.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
+        deleteSwitch.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             // This removes "select_net", not "select_delete". The putInt below overwrites
             // select_delete in any case.
             editor.remove("select_net");

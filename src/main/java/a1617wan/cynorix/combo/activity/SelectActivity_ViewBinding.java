@@ -33,8 +33,7 @@ public class SelectActivity_ViewBinding implements Unbinder {
         // The required lookups throw when a layout change removes or retypes a view; the field
         // names in the messages must match the activity.
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        // The field is spelled titlrClose, and the activity declares it with the same spelling.
-        target.titlrClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titlrClose'", LinearLayout.class);
+        target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleClose'", LinearLayout.class);
         target.about = Utils.findRequiredViewAsType(source, R.id.select_about, "field 'about'", RelativeLayout.class);
         target.update = Utils.findRequiredViewAsType(source, R.id.select_update, "field 'update'", RelativeLayout.class);
         target.updateTv = Utils.findRequiredViewAsType(source, R.id.select_update_tv, "field 'updateTv'", TextView.class);
@@ -42,8 +41,8 @@ public class SelectActivity_ViewBinding implements Unbinder {
         target.cacheTv = Utils.findRequiredViewAsType(source, R.id.select_cache_tv, "field 'cacheTv'", TextView.class);
         target.downloadCountRoot = Utils.findRequiredViewAsType(source, R.id.select_download_count_root, "field 'downloadCountRoot'", RelativeLayout.class);
         target.downloadCount = Utils.findRequiredViewAsType(source, R.id.select_download_count, "field 'downloadCount'", TextView.class);
-        target.netS = Utils.findRequiredViewAsType(source, R.id.select_net, "field 'netS'", Switch.class);
-        target.deleteS = Utils.findRequiredViewAsType(source, R.id.select_delete, "field 'deleteS'", Switch.class);
+        target.netSwitch = Utils.findRequiredViewAsType(source, R.id.select_net, "field 'netSwitch'", Switch.class);
+        target.deleteSwitch = Utils.findRequiredViewAsType(source, R.id.select_delete, "field 'deleteSwitch'", Switch.class);
         target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
@@ -58,7 +57,7 @@ public class SelectActivity_ViewBinding implements Unbinder {
         // After unbind every bound field is null, so listeners that still run would dereference
         // null.
         target.titleTv = null;
-        target.titlrClose = null;
+        target.titleClose = null;
         target.about = null;
         target.update = null;
         target.updateTv = null;
@@ -66,8 +65,8 @@ public class SelectActivity_ViewBinding implements Unbinder {
         target.cacheTv = null;
         target.downloadCountRoot = null;
         target.downloadCount = null;
-        target.netS = null;
-        target.deleteS = null;
+        target.netSwitch = null;
+        target.deleteSwitch = null;
         target.root = null;
     }
 }

@@ -32,7 +32,7 @@ public class ShowBigPictrue extends FragmentActivity {
     private int startPosition = 0;
 
     private void initPager() {
-        pager = (HackyViewPager) findViewById(R.id.viewPager_show_bigPic);
+        pager = findViewById(R.id.viewPager_show_bigPic);
 
         PictureAdapter pictureAdapter = new ShowBigPictrue.PictureAdapter(
                 getSupportFragmentManager());

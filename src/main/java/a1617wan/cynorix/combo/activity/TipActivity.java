@@ -33,7 +33,7 @@ public class TipActivity extends AppCompatActivity {
     RelativeLayout root;
 
     @BindView(R.id.home_fct_zt_recyclerView)
-    RecyclerView myListView;
+    RecyclerView recyclerView;
 
     private int page = 1;
     RecyclerView.LayoutManager layoutManager;
@@ -52,7 +52,7 @@ public class TipActivity extends AppCompatActivity {
                 , false);
         // The RecyclerView shows nothing without a layout manager, so it is set before any adapter
         // is attached.
-        myListView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
 
     }
@@ -72,7 +72,7 @@ public class TipActivity extends AppCompatActivity {
         // pageTotal and status are not checked.
         new HomeTopicRequest().loadHomeTopics(this, page, (list, pageTotal, status) -> {
             adapter = new Home_frg_ZT_Adapter(this, list);
-            myListView.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
             LoadingUtil.showLoading(this, false);
         });
 

@@ -33,7 +33,7 @@ public class TipActivity_ViewBinding implements Unbinder {
         target.close = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'close'", LinearLayout.class);
         target.tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tv'", TextView.class);
         target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
-        target.myListView = Utils.findRequiredViewAsType(source, R.id.home_fct_zt_recyclerView, "field 'myListView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_fct_zt_recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class TipActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // Clearing the fields means a request callback arriving after unbind would find myListView
+        // Clearing the fields means a request callback arriving after unbind would find recyclerView
         // null.
         target.close = null;
         target.tv = null;
         target.root = null;
-        target.myListView = null;
+        target.recyclerView = null;
     }
 }
