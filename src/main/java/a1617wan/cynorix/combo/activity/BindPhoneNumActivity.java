@@ -96,7 +96,6 @@ public class BindPhoneNumActivity extends BaseActivity {
             // shows a format error toast.
             if (PhoneUtil.isValidPhone(phone)) {
                 if (phone != null) {
-                    String log = "initUI: " + phone + "      " + type;
                     sendVerifyCode(phone, type);
                 } else {
                     ToastUtil.showToast(activity, "手机号不允许为空");

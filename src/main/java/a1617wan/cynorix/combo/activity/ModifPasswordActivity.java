@@ -76,7 +76,6 @@ public class ModifPasswordActivity extends BaseActivity {
             String oldPassword = oldPw.getText().toString().trim();
             String newPassword = newPw.getText().toString().trim();
             String verifyPassword = vePw.getText().toString().trim();
-            String s = "initUI: " + sign;
 
             if (newPassword.length() >= 6) {
                 if (verifyPassword.equals(newPassword) && !oldPassword.equals("")) {

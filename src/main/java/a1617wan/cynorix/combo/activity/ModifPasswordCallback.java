@@ -28,8 +28,7 @@ class ModifPasswordCallback extends StringCallback {
       ToastUtil2.show("密码修改成功");
       activity.finish();
     } else {
-      String resetPwd_info = map.get("message");
-      Toast.makeText(activity, resetPwd_info, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, map.get("message"), Toast.LENGTH_SHORT).show();
     }
   }
 

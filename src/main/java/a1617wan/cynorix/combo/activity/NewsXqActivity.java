@@ -6,6 +6,7 @@ import app.cynorix.combo.util.LoadingUtil;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -43,11 +44,9 @@ public class NewsXqActivity extends BaseActivity {
         webView.loadUrl("http://www.gameportal.example/?ct=aznews&ac=info&az="+1+"&id="+articleId);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBlockNetworkImage(false);//解决图片不显示
-        // 0 is View.SCROLLBARS_INSIDE_OVERLAY. The method's WrongConstant suppression covers this
-        // raw value.
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (android.os.Build.VERSION.SDK_INT >= 21)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
         {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -6,7 +6,6 @@ import app.cynorix.combo.util.LoadingUtil;
 import app.cynorix.combo.util.SignUtil;
 import app.cynorix.combo.util.ToastUtil2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -67,7 +66,7 @@ public class OrderDoneActivity extends BaseActivity {
     close.setOnClickListener(v->finish());
     title.setText("立即兑换");
     int height = LayoutHelper.INSTANCE.scaleByDensity(this, 45);
-    height = height + LayoutHelper.INSTANCE.getStatusBarHeight((Context) this);
+    height = height + LayoutHelper.INSTANCE.getStatusBarHeight(this);
     LayoutHelper.INSTANCE.setViewHeight(root, height);
     Intent intent = getIntent();
     userId = intent.getStringExtra("uid");
@@ -81,15 +80,13 @@ public class OrderDoneActivity extends BaseActivity {
     productId = intent.getStringExtra("pid");
     productImage = intent.getStringExtra("pimage");
     // request signature over the user id and the shared salt
-    String signedData2 = SignUtil.sign(userId + "SIGN_SALT_PLACEHOLDER");
+    String sign = SignUtil.sign(userId + "SIGN_SALT_PLACEHOLDER");
     initData();
-    String logMessage = "initView: " + productScore + productNum;
     addressSelect.setOnClickListener(v -> {
       Intent intent1 = new Intent(this, AddressSelectActivity.class);
       startActivityForResult(intent1, 1);
     });
     get.setOnClickListener(v -> {
-      String addressLog = "initView: " + addressId;
       if (addressId != null) {
         OkHttpUtils.post()
             .url("https://www.gamemall.example/?ct=azmall&ac=goods_pay")
@@ -99,7 +96,7 @@ public class OrderDoneActivity extends BaseActivity {
             .addParams("to_buyer", "")
             .addParams("goods_id", productId)
             .addParams("goods_num", productNum)
-            .addParams("sign", signedData2)
+            .addParams("sign", sign)
             .build()
             .execute(new OrderDoneCallback(this));
       } else {

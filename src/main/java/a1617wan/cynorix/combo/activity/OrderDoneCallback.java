@@ -18,7 +18,6 @@ class OrderDoneCallback extends StringCallback {
 
   @Override
   public void onResponse(String response, int id) {
-    String logText = "onResponse: " + response;
     if (!response.equals("")) {
       Map<String, String> map = JsonUtil.toMap(response);
       String code = map.get("code");

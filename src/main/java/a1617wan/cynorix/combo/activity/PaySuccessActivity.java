@@ -43,7 +43,7 @@ public class PaySuccessActivity extends BaseActivity {
     close.setOnClickListener(v -> navigateByPayType());
     success.setOnClickListener(v -> navigateByPayType());
     int height = LayoutHelper.INSTANCE.scaleByDensity(this, 45);
-    height = height + LayoutHelper.INSTANCE.getStatusBarHeight((Context) this);
+    height = height + LayoutHelper.INSTANCE.getStatusBarHeight(this);
     LayoutHelper.INSTANCE.setViewHeight(root, height);
   }
 

@@ -11,7 +11,6 @@ import app.cynorix.combo.util.LoadingUtil;
 import app.cynorix.combo.util.PhoneUtil;
 import app.cynorix.combo.util.ToastUtil;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -95,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
     private void setUpListeners() {
         prefs = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", MODE_PRIVATE);
         memberId = prefs.getString(ApiUrls.SUB_KEY, "0");
-        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight((Context) this));
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         pwdToggleCount = 1;
         regPawdIcon.setOnClickListener(v -> {
             if (pwdToggleCount % 2 == 1) {

@@ -87,7 +87,7 @@ public class RetrievePwActivity extends BaseActivity {
 
     private void setUpListeners() {
         titleClose.setOnClickListener(v -> finish());
-        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight((Context) this));
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
         titleTv.setText("重置密码");
 

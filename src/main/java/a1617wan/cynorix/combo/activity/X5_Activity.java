@@ -84,9 +84,9 @@ public class X5_Activity extends AppCompatActivity {
         // 启用地理定位
         settings.setGeolocationEnabled(true);
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
-        settings.setAppCachePath(getDir("appcache", 0).getPath());
-        settings.setDatabasePath(getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        settings.setAppCachePath(getDir("appcache", MODE_PRIVATE).getPath());
+        settings.setDatabasePath(getDir("databases", MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(getDir("geolocation", MODE_PRIVATE).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -138,7 +138,7 @@ public class X5_Activity extends AppCompatActivity {
                     return false;
                 }
                 Map<String, String> extraHeaders = new HashMap<String,String>();
-                extraHeaders.put("Referer", "http://pay.pay-portal.example");
+                extraHeaders.put("Referer", payUrl);
                 webView.loadUrl(url, extraHeaders);
 
                 return true;
@@ -158,9 +158,8 @@ public class X5_Activity extends AppCompatActivity {
                 } catch (Exception e) {
                     return false;
                 }
-                WebView webView=new WebView(X5_Activity.this);
                 Map<String, String> extraHeaders = new HashMap<String,String>();
-                extraHeaders.put("Referer", "http://pay.pay-portal.example");
+                extraHeaders.put("Referer", payUrl);
                 view.loadUrl(url, extraHeaders);
 
                 return true;
@@ -182,7 +181,7 @@ public class X5_Activity extends AppCompatActivity {
           type=intent.getStringExtra("type");
          if(type.equals("0")){//不带uid
            gid=intent.getStringExtra("gid");
-           url="http://www.game-portal.example/?ct=h5login&gid="+gid+"&type="+type;
+           url=loginUrl+gid+"&type="+type;
            UrlLogger.log(url);
          }else {//带uid
            SharedPreferences sharedPreferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
