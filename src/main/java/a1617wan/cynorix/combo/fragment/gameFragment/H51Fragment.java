@@ -36,7 +36,7 @@ import okhttp3.Call;
 public class H51Fragment extends LazyFragment {
     public static final String URL = "http://www.gamesite.example/?ct=azfenlei&ac=game";
     @BindView(R.id.h5_recycler)
-    ListView recyclerView;
+    ListView listView;
     protected boolean isCreate = false;
 
     private int type;
@@ -72,17 +72,17 @@ public class H51Fragment extends LazyFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Map map = JsonUtil.parseMap(response);
+                        Map<String, String> map = JsonUtil.parseMap(response);
                         // Any code other than "1" shows a toast and leaves the list as it was.
-                        if (((String) map.get("code")).equals("1")) {
+                        if (map.get("code").equals("1")) {
                             // The "game" value is itself a JSON string and is converted to
                             // GameBean objects here.
-                            list = JSON.parseArray((String) map.get("game"), GameBean.class);
+                            list = JSON.parseArray(map.get("game"), GameBean.class);
                             // A new adapter is built for each successful response; the final 2
                             // matches the system_type sent with the request.
                             ShouyouAdapter adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 2);
 
-                            recyclerView.setAdapter(adapter);
+                            listView.setAdapter(adapter);
                         } else {
                             Toast.makeText(getActivity(), "未查询到游戏", Toast.LENGTH_SHORT).show();
                         }

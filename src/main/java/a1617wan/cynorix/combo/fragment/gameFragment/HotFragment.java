@@ -39,10 +39,10 @@ public class HotFragment extends Fragment {
     public static final String URL = "http://www.gamesite.example/?ct=azshouyou";
     private List<GameBean> list;
     @BindView(R.id.h5_recycler)
-    ListView recyclerView;
+    ListView listView;
     private boolean isCreate = false;
     private SharedPreferences sp;
-    private String system;
+    private String systemType;
     private GameAdapter adapter;
 
 
@@ -58,7 +58,7 @@ public class HotFragment extends Fragment {
         OkHttpUtils.post()
                 .url(URL)
                 .addParams("type", "hot")
-                .addParams("system_type", system)
+                .addParams("system_type", systemType)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -67,18 +67,18 @@ public class HotFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int id) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Map map = JsonUtil.parseMap(s);
-                        if (((String) map.get("code")).equals("1")) {
+                        Map<String, String> map = JsonUtil.parseMap(response);
+                        if (map.get("code").equals("1")) {
                             // The games are nested inside "data", which is a JSON string that must
                             // be parsed a second time.
-                            Map map1 = JsonUtil.parseMap((String) map.get("data"));
-                            list = JSON.parseArray((String) map1.get("game"), GameBean.class);
+                            Map<String, String> data = JsonUtil.parseMap(map.get("data"));
+                            list = JSON.parseArray(data.get("game"), GameBean.class);
                             // The stored system type must be numeric text, or parseInt throws here
                             // when the response arrives.
-                            adapter = new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));
-                            recyclerView.setAdapter(adapter);
+                            adapter = new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(systemType));
+                            listView.setAdapter(adapter);
                         } else {
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
@@ -104,7 +104,7 @@ public class HotFragment extends Fragment {
         // The system type is read once per view creation, with a default of "1"; changes made
         // later show up only after the view is rebuilt.
         sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
-        system = sp.getString("system_type_game", "1");
+        systemType = sp.getString("system_type_game", "1");
         // The first load starts as soon as the view is bound, since this class has no lazy-load
         // hook.
         initData();

@@ -39,10 +39,10 @@ public class NewGameFragment extends Fragment {
     public static final String URL = "http://www.gamesite.example/?ct=azshouyou";
     private List<GameBean> list;
     @BindView(R.id.h5_recycler)
-    ListView recyclerView;
+    ListView listView;
     private boolean isCreate;
     private SharedPreferences sp;
-    private String system;
+    private String systemType;
     private GameAdapter adapter;
 
     private void initData() {
@@ -56,7 +56,7 @@ public class NewGameFragment extends Fragment {
         OkHttpUtils.post()
                 .url(URL)
                 .addParams("type", "new")
-                .addParams("system_type", system)
+                .addParams("system_type", systemType)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -65,14 +65,14 @@ public class NewGameFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int id) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Map map = JsonUtil.parseMap(s);
-                        if (((String) map.get("code")).equals("1")) {
-                            Map map1 = JsonUtil.parseMap((String) map.get("data"));
-                            list = JSON.parseArray((String) map1.get("game"), GameBean.class);
-                            adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));
-                            recyclerView.setAdapter(adapter);
+                        Map<String, String> map = JsonUtil.parseMap(response);
+                        if (map.get("code").equals("1")) {
+                            Map<String, String> data = JsonUtil.parseMap(map.get("data"));
+                            list = JSON.parseArray(data.get("game"), GameBean.class);
+                            adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(systemType));
+                            listView.setAdapter(adapter);
                         }else{
                             if(NewGameFragment.this.adapter!=null){
                                 NewGameFragment.this.adapter.notifyDataSetChanged();
@@ -98,9 +98,9 @@ public class NewGameFragment extends Fragment {
         sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         // Any value other than a numeric string makes Integer.parseInt throw inside the response
         // callback.
-        system = sp.getString("system_type_game", "1");
+        systemType = sp.getString("system_type_game", "1");
 
-        // The data loads right after binding, because recyclerView must be set before the callback
+        // The data loads right after binding, because listView must be set before the callback
         // uses it.
         initData();
         return view;

@@ -18,7 +18,7 @@ public class NewGameFragment_ViewBinding implements Unbinder {
   public NewGameFragment_ViewBinding(NewGameFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.h5_recycler, "field 'recyclerView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.h5_recycler, "field 'listView'", ListView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class NewGameFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerView = null;
+    target.listView = null;
   }
 }

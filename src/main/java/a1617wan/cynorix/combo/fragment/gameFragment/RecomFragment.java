@@ -39,15 +39,15 @@ public class RecomFragment extends Fragment {
     public static final String URL = "http://www.gamesite.example/?ct=azshouyou";
     private List<GameBean> list;
     @BindView(R.id.h5_recycler)
-    ListView recyclerView;
+    ListView listView;
     protected boolean isCreate = false;
     private SharedPreferences sp;
-    private String system;
+    private String systemType;
     private GameAdapter adapter;
 
     /**
      * This is public, unlike in the sibling fragments, so other code may trigger a reload, but
-     * only after onCreateView has set system and bound the view.
+     * only after onCreateView has set systemType and bound the view.
      */
     public void initData() {
         if (list != null) {
@@ -61,7 +61,7 @@ public class RecomFragment extends Fragment {
         OkHttpUtils.post()
                 .url(URL)
                 .addParams("type", "recom")
-                .addParams("system_type", system)
+                .addParams("system_type", systemType)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -72,16 +72,16 @@ public class RecomFragment extends Fragment {
                     @Override
                     public void onResponse(String json, int i) {
                         if (getActivity() == null) return;
-                        Map map = JsonUtil.parseMap(json);
-                        if (((String) map.get("code")).equals("1")) {
+                        Map<String, String> map = JsonUtil.parseMap(json);
+                        if (map.get("code").equals("1")) {
                             // The "data" field holds JSON text, so it goes through parseMap a
                             // second time before "game" is read.
-                            Map map1 = JsonUtil.parseMap((String) map.get("data"));
-                            list = JSON.parseArray((String) map1.get("game"), GameBean.class);
+                            Map<String, String> data = JsonUtil.parseMap(map.get("data"));
+                            list = JSON.parseArray(data.get("game"), GameBean.class);
                             // The field is reassigned, so the else branch always notifies the
                             // adapter most recently shown.
-                            adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(system));
-                            recyclerView.setAdapter(adapter);
+                            adapter =new GameAdapter(getActivity(), R.layout.home_shouyou_game_item, list, Integer.parseInt(systemType));
+                            listView.setAdapter(adapter);
 
                         }else{
                             if(adapter!=null){
@@ -106,7 +106,7 @@ public class RecomFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_h5, container, false);
         ButterKnife.bind(this, view);
         sp= MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
-        system=sp.getString("system_type_game","1");
+        systemType=sp.getString("system_type_game","1");
         initData();
         return view;
     }

@@ -36,7 +36,7 @@ import okhttp3.Call;
 public class Shouyou1Fragment extends LazyFragment {
     public static final String URL = "http://www.gamesite.example/?ct=azfenlei&ac=game";
     @BindView(R.id.shouyou_recycler)
-    ListView recyclerView;
+    ListView listView;
     protected boolean isCreate = false;
     private int type;
     private List<GameBean> list;
@@ -71,16 +71,16 @@ public class Shouyou1Fragment extends LazyFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Map map = JsonUtil.parseMap(response);
+                        Map<String, String> map = JsonUtil.parseMap(response);
                         // A code other than "1" shows a toast and keeps whatever list is already
                         // there.
-                        if (((String) map.get("code")).equals("1")) {
-                            list = JSON.parseArray((String) map.get("game"), GameBean.class);
+                        if (map.get("code").equals("1")) {
+                            list = JSON.parseArray(map.get("game"), GameBean.class);
                             // The final 1 matches the system_type "1" sent above, and a new
                             // adapter replaces the old one on each success.
                             ShouyouAdapter adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 1);
 
-                            recyclerView.setAdapter(adapter);
+                            listView.setAdapter(adapter);
                         } else {
                             Toast.makeText(getActivity(), "未查询到游戏", Toast.LENGTH_SHORT).show();
                         }
@@ -111,7 +111,7 @@ public class Shouyou1Fragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_shouyou, container, false);
-        // recyclerView is null before this bind, so a response must not be handled before this
+        // listView is null before this bind, so a response must not be handled before this
         // point.
         ButterKnife.bind(this, view);
         return view;
