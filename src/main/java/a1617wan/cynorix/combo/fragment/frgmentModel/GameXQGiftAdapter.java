@@ -94,16 +94,16 @@ public class GameXQGiftAdapter extends ArrayAdapter<Lb> {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                Map map = JsonUtil.toMap(response);
-                                if (((String) map.get("code")).equals("1")) {
-                                    ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                                Map<String, String> map = JsonUtil.toMap(response);
+                                if (map.get("code").equals("1")) {
+                                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                                     // 创建普通字符型ClipData
-                                    ClipData mClipData = ClipData.newPlainText("Label", (CharSequence) map.get("key"));
+                                    ClipData clipData = ClipData.newPlainText("Label", map.get("key"));
                                     // 将ClipData内容放到系统剪贴板里。
-                                    cm.setPrimaryClip(mClipData);
-                                    ToastUtil2.show("礼包key  " + (String) map.get("key") + "  已经复制到剪贴板");
+                                    clipboard.setPrimaryClip(clipData);
+                                    ToastUtil2.show("礼包key  " + map.get("key") + "  已经复制到剪贴板");
                                 } else
-                                    ToastUtil2.show((CharSequence) map.get("key"));
+                                    ToastUtil2.show(map.get("key"));
 
                             }
                         }));

@@ -55,27 +55,27 @@ public class GameXQServerAdapter extends ArrayAdapter<Servers> {
             viewHolder.serverDate = view.findViewById(R.id.game_xq_server_date);
             viewHolder.serverTime = view.findViewById(R.id.game_xq_server_time);
             viewHolder.serverState = view.findViewById(R.id.game_xq_server_state);
-            viewHolder.serverS = view.findViewById(R.id.game_xq_server_server);
+            viewHolder.serverName = view.findViewById(R.id.game_xq_server_server);
             view.setTag(viewHolder);
         } else {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.serverS.setText(list.get(position).getServer_name());
+        viewHolder.serverName.setText(list.get(position).getServer_name());
         viewHolder.serverDate.setText(list.get(position).getCreate_time());
         viewHolder.serverTime.setText(list.get(position).getTime());
         if (list.get(position).getColor_type() == 1) {
-            viewHolder.serverS.setBackground(context.getResources().getDrawable(R.drawable.game_xq_server_button));
+            viewHolder.serverName.setBackground(context.getResources().getDrawable(R.drawable.game_xq_server_button));
             viewHolder.serverDate.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             viewHolder.serverTime.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             viewHolder.serverState.setImageDrawable(context.getResources().getDrawable(R.drawable.game_xq_server_blue));
         } else if (list.get(position).getColor_type() == 2) {
-            viewHolder.serverS.setBackground(context.getResources().getDrawable(R.drawable.game_xq_server_button_f5));
+            viewHolder.serverName.setBackground(context.getResources().getDrawable(R.drawable.game_xq_server_button_f5));
             viewHolder.serverDate.setTextColor(0xfffeac24);
             viewHolder.serverTime.setTextColor(0xfffeac24);
             viewHolder.serverState.setImageDrawable(context.getResources().getDrawable(R.drawable.game_xq_server_f5));
         } else if (list.get(position).getColor_type() == 3) {
-            viewHolder.serverS.setBackground(context.getResources().getDrawable(R.drawable.game_xq_server_button_f5));
+            viewHolder.serverName.setBackground(context.getResources().getDrawable(R.drawable.game_xq_server_button_f5));
             viewHolder.serverDate.setTextColor(0xff747474);
             viewHolder.serverTime.setTextColor(0xff747474);
             viewHolder.serverState.setImageDrawable(context.getResources().getDrawable(R.drawable.game_xq_server_f5));
@@ -88,6 +88,6 @@ public class GameXQServerAdapter extends ArrayAdapter<Servers> {
         TextView serverDate;
         TextView serverTime;
         ImageView serverState;
-        Button serverS;
+        Button serverName;
     }
 }

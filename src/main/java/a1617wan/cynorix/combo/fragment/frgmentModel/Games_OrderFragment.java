@@ -26,17 +26,17 @@ public class Games_OrderFragment extends LazyFragment {
     @BindView(R.id.order_list)
     ListView listview;
     @BindView(R.id.order_linear)
-    RelativeLayout none;
+    RelativeLayout emptyView;
     private boolean isPrepared;
     private String url = "https://www.gameportal.example/?ct=azpay&ac=order&uid=";
-    String id;
+    String uid;
 
     @Override
     protected void lazyLoad() {
         if (!isPrepared || !isVisible) {
             return;
         }
-        new OrderRequest().loadGameOrders(getActivity(), id, new OrderGameListener() {
+        new OrderRequest().loadGameOrders(getActivity(), uid, new OrderGameListener() {
             @Override
             public void error(String msg) {
                 ToastUtil2.show(msg);
@@ -45,13 +45,13 @@ public class Games_OrderFragment extends LazyFragment {
             @Override
             public void success(String type, List<OrderGameData> list) {
                 if (type.equals("1")) {
-                    none.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
                     OrderGameAdapter orderGameAdapter = new OrderGameAdapter(getContext(), R.layout.frag_order_item, list);
                     listview.setAdapter(orderGameAdapter);
                 } else if (type.equals("0")) {
                     listview.setVisibility(View.GONE);
-                    none.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -61,14 +61,13 @@ public class Games_OrderFragment extends LazyFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.frag_order, container, false);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.frag_order, container, false);
+        ButterKnife.bind(this, view);
         isPrepared = true;
-        getArguments();
 
-        id = ((OrderActivivty) getActivity()).getCurrentUid();
+        uid = ((OrderActivivty) getActivity()).getCurrentUid();
         lazyLoad();
-        return inflate;
+        return view;
 
     }
 

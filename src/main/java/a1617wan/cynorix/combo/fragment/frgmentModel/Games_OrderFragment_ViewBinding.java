@@ -20,7 +20,7 @@ public class Games_OrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.listview = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'listview'", ListView.class);
-    target.none = Utils.findRequiredViewAsType(source, R.id.order_linear, "field 'none'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.order_linear, "field 'emptyView'", RelativeLayout.class);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class Games_OrderFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.listview = null;
-    target.none = null;
+    target.emptyView = null;
   }
 }

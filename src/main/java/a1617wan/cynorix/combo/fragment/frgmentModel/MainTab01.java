@@ -38,14 +38,14 @@ public class MainTab01 extends LazyFragment {
 
     private View view;
     private boolean isPrepared;
-    private TextView frg_game_xq_jx_jj_language, frg_game_xq_jx_jj_vision, frg_game_xq_jx_jj_time,
-            frg_game_xq_jx_jj_type, frg_game_xq_jx_jj_size;
-    private MyHorizontalScrollView frg_game_xq_jx_zj_horizontalScrollView;
-    private GridView frg_game_xq_gridview;
-    private GameData_GridViewAdapter gameData_gridViewAdapter;
-    private ExpandableTextView expand_text_view;
+    private TextView languageText, versionText, timeText,
+            typeText, sizeText;
+    private MyHorizontalScrollView screenshotStrip;
+    private GridView relatedGamesGrid;
+    private GameData_GridViewAdapter relatedGamesAdapter;
+    private ExpandableTextView descriptionText;
     private String uid;
-    List<GameData_XQ_frg2_Info> jx_bottom_info;
+    List<GameData_XQ_frg2_Info> relatedGames;
     List<String> list = new ArrayList<>();
     private ScrollView myScrollView;
     private HorizontalScrollViewAdapter mAdapter;
@@ -58,24 +58,23 @@ public class MainTab01 extends LazyFragment {
         // is.
         uid = MyApplication.holder.getContext()
                 .getSharedPreferences("a1617wan", Context.MODE_PRIVATE).getString("user_id", "");
-        frg_game_xq_jx_jj_language = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_language);
-        frg_game_xq_jx_jj_vision = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_vision);
-        frg_game_xq_jx_jj_time = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_time);
-        frg_game_xq_jx_jj_type = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_type);
-        frg_game_xq_jx_jj_size = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_size);
-        frg_game_xq_jx_zj_horizontalScrollView = (MyHorizontalScrollView)
-                view.findViewById(R.id.frg_game_xq_jx_zj_horizontalScrollView);
+        languageText = view.findViewById(R.id.frg_game_xq_jx_jj_language);
+        versionText = view.findViewById(R.id.frg_game_xq_jx_jj_vision);
+        timeText = view.findViewById(R.id.frg_game_xq_jx_jj_time);
+        typeText = view.findViewById(R.id.frg_game_xq_jx_jj_type);
+        sizeText = view.findViewById(R.id.frg_game_xq_jx_jj_size);
+        screenshotStrip = view.findViewById(R.id.frg_game_xq_jx_zj_horizontalScrollView);
 
-        frg_game_xq_gridview = (GridView) view.findViewById(R.id.frg_game_xq_gridview);
-        expand_text_view = (ExpandableTextView) view.findViewById(R.id.expand_text_view);
+        relatedGamesGrid = view.findViewById(R.id.frg_game_xq_gridview);
+        descriptionText = view.findViewById(R.id.expand_text_view);
 
         // Taking focus away from the grid stops it from pulling the enclosing ScrollView down to
         // itself when it is filled.
-        frg_game_xq_gridview.setFocusable(false);
-        myScrollView = (ScrollView) view.findViewById(R.id.my_scrollView);
+        relatedGamesGrid.setFocusable(false);
+        myScrollView = view.findViewById(R.id.my_scrollView);
         myScrollView.smoothScrollBy(0, 0);
 
-        frg_game_xq_jx_zj_horizontalScrollView.setOnItemClickListener(new MyHorizontalScrollView.OnItemClickListener() {
+        screenshotStrip.setOnItemClickListener(new MyHorizontalScrollView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(getContext(), ShowBigPictrue.class);
@@ -96,16 +95,16 @@ public class MainTab01 extends LazyFragment {
         if (isPrepared && isVisible) {
             new GameDataRequest().loadGameDetail(getActivity(), id, uid, new GameDataXqListener() {
                 @Override
-                public void Success(GameData_XQ_frg1_Info jx_top_info, List<GameData_XQ_frg2_Info> jx_bottom_info, String images) {
+                public void Success(GameData_XQ_frg1_Info detail, List<GameData_XQ_frg2_Info> relatedGames, String images) {
                     if (getActivity() == null) return;
                     // The language label is always fixed text and never comes from the response.
-                    frg_game_xq_jx_jj_language.setText("中文");
-                    frg_game_xq_jx_jj_vision.setText(jx_top_info.getVersion());
-                    frg_game_xq_jx_jj_time.setText(jx_top_info.getTime());
-                    frg_game_xq_jx_jj_type.setText(jx_top_info.getType());
+                    languageText.setText("中文");
+                    versionText.setText(detail.getVersion());
+                    timeText.setText(detail.getTime());
+                    typeText.setText(detail.getType());
                     // The size is shown in megabytes, so a size of 120 displays as "120M".
-                    frg_game_xq_jx_jj_size.setText(jx_top_info.getSize() + "M");
-                    expand_text_view.setText(jx_top_info.getContent());
+                    sizeText.setText(detail.getSize() + "M");
+                    descriptionText.setText(detail.getContent());
                     // The list is cleared before parsing so that a repeated load does not append
                     // duplicate screenshots. The adapter and the image viewer both share this
                     // list.
@@ -114,8 +113,8 @@ public class MainTab01 extends LazyFragment {
                     // the substring below throw.
                     if (!images.equals("")) {
                         // strip the surrounding brackets, then the quotes and escape backslashes
-                        String imags = images.substring(1, images.length() - 1);
-                        String str = imags.replaceAll("\"", "").replaceAll("\\\\", "");
+                        String unbracketed = images.substring(1, images.length() - 1);
+                        String str = unbracketed.replaceAll("\"", "").replaceAll("\\\\", "");
 
                         // StringTokenizer skips empty tokens, so "a,,b" gives two entries and not
                         // three.
@@ -125,26 +124,26 @@ public class MainTab01 extends LazyFragment {
                         }
                         mAdapter = new HorizontalScrollViewAdapter(getActivity(), list);
 
-                        frg_game_xq_jx_zj_horizontalScrollView.setAdapter(mAdapter, list.size());
+                        screenshotStrip.setAdapter(mAdapter, list.size());
                         for (int i = 0; i < list.size(); i++) {
                         }
                     } else {
                         // With no screenshots, the strip is hidden instead of being shown empty.
-                        frg_game_xq_jx_zj_horizontalScrollView.setVisibility(View.GONE);
+                        screenshotStrip.setVisibility(View.GONE);
                     }
-                    if (jx_bottom_info != null) {
-                        gameData_gridViewAdapter = new GameData_GridViewAdapter(getContext(), jx_bottom_info);
-                        frg_game_xq_gridview.setAdapter(gameData_gridViewAdapter);
+                    if (relatedGames != null) {
+                        relatedGamesAdapter = new GameData_GridViewAdapter(getContext(), relatedGames);
+                        relatedGamesGrid.setAdapter(relatedGamesAdapter);
                         // Tapping a related game opens a new detail screen and finishes the
                         // current one, so the back button does not return through a chain of
                         // detail pages.
-                        frg_game_xq_gridview.setOnItemClickListener((parent, view, position, id) -> {
+                        relatedGamesGrid.setOnItemClickListener((parent, view, position, id) -> {
                             Intent intent = new Intent(getActivity(), GamesXQActivity.class);
-                            intent.putExtra("id", jx_bottom_info.get(position).getId());
+                            intent.putExtra("id", relatedGames.get(position).getId());
                             intent.putExtra("flag", Flag.Flag_ZX);
                             Game game = new Game();
-                            game.setId(jx_bottom_info.get(position).getId());
-                            game.setName(jx_bottom_info.get(position).getName());
+                            game.setId(relatedGames.get(position).getId());
+                            game.setName(relatedGames.get(position).getName());
                             startActivity(intent);
                             getActivity().finish();
 

@@ -72,27 +72,25 @@ public class MainTab02 extends LazyFragment {
                             if (getActivity() == null) return;
                             // A response without a "code" entry leads to a NullPointerException on
                             // the comparison below.
-                            Map map = JsonUtil.parseMap(response);
-                            String code = (String) map.get("code");
-                            String message = (String) map.get("message");
+                            Map<String, String> map = JsonUtil.parseMap(response);
+                            String code = map.get("code");
+                            String message = map.get("message");
                             if (code.equals("1")) {
-                                String gift = (String) map.get("lb");
+                                String giftsJson = map.get("lb");
                                 // "lb" is itself a JSON string that holds an array, so it is
                                 // parsed a second time instead of being read as nested JSON.
-                                JsonArray arry = new JsonParser().parse(gift).getAsJsonArray();
+                                JsonArray array = new JsonParser().parse(giftsJson).getAsJsonArray();
                                 Gson gson = new Gson();
-                                List<Lb> bean = new ArrayList<>();
-                                for (JsonElement user : arry) {
-                                    Lb aBean = gson.fromJson(user, Lb.class);
-                                    bean.add(aBean);
+                                List<Lb> gifts = new ArrayList<>();
+                                for (JsonElement element : array) {
+                                    gifts.add(gson.fromJson(element, Lb.class));
                                 }
-                                String logMessage = "onResponse: " + bean;
-                                adapter = new GameXQGiftAdapter(getContext(), R.layout.game_xq_gift_item, bean,uid);
+                                adapter = new GameXQGiftAdapter(getContext(), R.layout.game_xq_gift_item, gifts,uid);
                                 listGift.setAdapter(adapter);
                                 ToastUtil2.show(message);
                             } else if (AppHelper.isNetworkAvailable(getActivity())) {
                                 // sample gifts shown while the network is available but the server returned none
-                                List<Lb> bean = new ArrayList<>();
+                                List<Lb> gifts = new ArrayList<>();
                                 Lb giftBean1=new Lb();
                                 giftBean1.setCardname("新手礼包");
                                 giftBean1.setGid("test");
@@ -111,12 +109,12 @@ public class MainTab02 extends LazyFragment {
                                 giftBean3.setContent("断骨灵丹*999,大补丹*111");
                                 giftBean3.setSum_bl(12);
                                 giftBean3.setType("hdlb");
-                                bean.add(giftBean1);
-                                bean.add(giftBean2);
-                                bean.add(giftBean3);
+                                gifts.add(giftBean1);
+                                gifts.add(giftBean2);
+                                gifts.add(giftBean3);
                                 // The adapter receives getActivity() here, while the success
                                 // branch passes getContext().
-                                adapter = new GameXQGiftAdapter(getActivity(), R.layout.game_xq_gift_item, bean,uid);
+                                adapter = new GameXQGiftAdapter(getActivity(), R.layout.game_xq_gift_item, gifts,uid);
                                 listGift.setAdapter(adapter);
                             }else{
                                 Toast.makeText(getActivity(), "暂无游戏礼包", Toast.LENGTH_SHORT).show();

@@ -38,7 +38,7 @@ public class MainTab03 extends LazyFragment {
 
     private void initUI() {
 
-        listView = (ListView) view.findViewById(R.id.game_xq_server_list);
+        listView = view.findViewById(R.id.game_xq_server_list);
         // The game id is read in initUI, which runs before lazyLoad in onCreateView, so the
         // request always carries it.
         id = ((GamesXQActivity) getActivity()).getGid();
@@ -63,22 +63,20 @@ public class MainTab03 extends LazyFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             if (getActivity() == null) return;
-                            Map map = JsonUtil.parseMap(response);
+                            Map<String, String> map = JsonUtil.parseMap(response);
                             // "servers" is a JSON array carried as a string, so it is parsed a
                             // second time below. It is read before the code check, so when the
                             // code is not "1" it may be absent.
-                            String serversJson = (String) map.get("servers");
-                            String code = (String) map.get("code");
+                            String serversJson = map.get("servers");
+                            String code = map.get("code");
                             // A response without a "code" entry leads to a NullPointerException
                             // here.
                             if (code.equals("1")) {
-                                JsonArray arry = new JsonParser().parse(serversJson).getAsJsonArray();
+                                JsonArray array = new JsonParser().parse(serversJson).getAsJsonArray();
                                 Gson gson = new Gson();
                                 List<Servers> list = new ArrayList<>();
-                                for (JsonElement user : arry) {
-                                    Servers aBean = gson.fromJson(user, Servers.class);
-
-                                    list.add(aBean);
+                                for (JsonElement element : array) {
+                                    list.add(gson.fromJson(element, Servers.class));
                                 }
                                 GameXQServerAdapter adapter = new GameXQServerAdapter(getContext(), R.layout.game_xq_server_item, list);
                                 listView.setAdapter(adapter);
@@ -98,26 +96,26 @@ public class MainTab03 extends LazyFragment {
                                 servers2.setColor_type(2);
                                 servers2.setServer_name("双线三服");
 
-                                Servers servers = new Servers();
-                                servers.setCreate_time("10-01");
-                                servers.setTime("10:00");
-                                servers.setColor_type(3);
-                                servers.setServer_name("双线四服");
+                                Servers servers3 = new Servers();
+                                servers3.setCreate_time("10-01");
+                                servers3.setTime("10:00");
+                                servers3.setColor_type(3);
+                                servers3.setServer_name("双线四服");
 
-                                Servers serverss = new Servers();
-                                serverss.setCreate_time("12-01");
-                                serverss.setTime("10:00");
-                                serverss.setColor_type(3);
-                                serverss.setServer_name("双线五服");
+                                Servers servers4 = new Servers();
+                                servers4.setCreate_time("12-01");
+                                servers4.setTime("10:00");
+                                servers4.setColor_type(3);
+                                servers4.setServer_name("双线五服");
 
                                 List<Servers> serversList = new ArrayList<>();
                                 serversList.add(servers1);
                                 serversList.add(servers2);
-                                serversList.add(servers);
-                                serversList.add(serverss);
+                                serversList.add(servers3);
+                                serversList.add(servers4);
 
-                                GameXQServerAdapter gameXQServerAdapterDEMO = new GameXQServerAdapter(getActivity(), R.layout.game_xq_server_item, serversList);
-                                listView.setAdapter(gameXQServerAdapterDEMO);
+                                GameXQServerAdapter sampleAdapter = new GameXQServerAdapter(getActivity(), R.layout.game_xq_server_item, serversList);
+                                listView.setAdapter(sampleAdapter);
                             } else {
                                 Toast.makeText(getActivity(), "暂无开服时间", Toast.LENGTH_SHORT).show();
                             }

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Order list for the user id supplied by the host OrderActivivty. It shows either the list or the
- * "none" layout, depending on the returned code.
+ * empty-state layout, depending on the returned code.
  */
 public class Ptb_OrderFragment extends LazyFragment {
 
@@ -33,16 +33,16 @@ public class Ptb_OrderFragment extends LazyFragment {
     @BindView(R.id.order_list)
     ListView listview;
     @BindView(R.id.order_linear)
-    RelativeLayout none;
+    RelativeLayout emptyView;
     private boolean isPrepared;
     private View rootView;
     private String url = "https://www.gamesite.example/?ct=azpay&ac=order&uid=";
-    String id;
+    String uid;
 
     @Override
     protected void lazyLoad() {
         if (isPrepared && isVisible) {
-            new OrderRequest().loadPtbOrders(getActivity(), id, new OrderPtbListener() {
+            new OrderRequest().loadPtbOrders(getActivity(), uid, new OrderPtbListener() {
                 @Override
                 public void error(String errorMsg) {
                     // Both callbacks clear the loading indicator that onCreateView turned on.
@@ -56,13 +56,13 @@ public class Ptb_OrderFragment extends LazyFragment {
                     // Only "1" and "0" are handled. Any other code leaves both views in their
                     // current state.
                     if (code.equals("1")) {
-                        none.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
                         listview.setVisibility(View.VISIBLE);
                         OrderPtbAdapter adapter = new OrderPtbAdapter(getContext(), R.layout.frag_order_item, data);
                         listview.setAdapter(adapter);
                     } else if (code.equals("0")) {
                         listview.setVisibility(View.GONE);
-                        none.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -73,13 +73,12 @@ public class Ptb_OrderFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_order, container, false);
-        // Binding happens before lazyLoad here, so listview and none exist when the callbacks use
+        // Binding happens before lazyLoad here, so listview and emptyView exist when the callbacks use
         // them.
         ButterKnife.bind(this, rootView);
         isPrepared = true;
-        Bundle bundle = getArguments();
         // The host must be an OrderActivivty, or this cast throws.
-        id = ((OrderActivivty) getActivity()).getCurrentUid();
+        uid = ((OrderActivivty) getActivity()).getCurrentUid();
         // The loading indicator is switched on even if lazyLoad returns without a request, because
         // the fragment is not yet visible. In that case it stays on until a later load ends.
         LoadingUtil.setLoading(getActivity(),true);

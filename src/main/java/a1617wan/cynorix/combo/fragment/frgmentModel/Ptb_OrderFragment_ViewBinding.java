@@ -23,7 +23,7 @@ public class Ptb_OrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.listview = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'listview'", ListView.class);
-    target.none = Utils.findRequiredViewAsType(source, R.id.order_linear, "field 'none'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.order_linear, "field 'emptyView'", RelativeLayout.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class Ptb_OrderFragment_ViewBinding implements Unbinder {
     target.listview = null;
     // Both fields are cleared, so any use after unbind fails with a NullPointerException instead
     // of touching views that are no longer attached.
-    target.none = null;
+    target.emptyView = null;
   }
 }
