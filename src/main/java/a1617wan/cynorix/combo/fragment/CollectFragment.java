@@ -38,9 +38,9 @@ public class CollectFragment extends LazyFragment {
     public static final String URL = "https://www.gamebox.example/?ct=azshouyou&ac=shoucang";
     @BindView(R.id.collect_recycler)
     RecyclerView recyclerView;
-    private boolean isShow = false;
-    private List<CollectionItemBean> list = new ArrayList<>();
-    private List<CollectionBean> beans = new ArrayList<>();
+    private boolean isViewCreated = false;
+    private List<CollectionItemBean> recommended = new ArrayList<>();
+    private List<CollectionBean> favourites = new ArrayList<>();
     private CollectionAdapter adapter;
     private String uid;
     private void initData(){
@@ -54,19 +54,19 @@ public class CollectFragment extends LazyFragment {
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        Map<String, String> maps = JsonUtil.toMap(response);
+                        Map<String, String> map = JsonUtil.toMap(response);
                         // The "list" section is parsed only when code is "1"; otherwise the
-                        // previous favourites stay in beans.
-                        if (maps.get("code").equals("1")){
-                            beans = JsonMapper.parseList(maps.get("list"), CollectionBean.class);
+                        // previous favourites stay.
+                        if (map.get("code").equals("1")){
+                            favourites = JsonMapper.parseList(map.get("list"), CollectionBean.class);
                         }
                         // Recommendations are parsed whatever the code, so they can show even when
                         // the favourites list is not returned.
-                        list = JsonMapper.parseList(maps.get("tuijian"), CollectionItemBean.class);
+                        recommended = JsonMapper.parseList(map.get("tuijian"), CollectionItemBean.class);
 
                         // The adapter takes fresh list references, since parseList replaces the
                         // fields rather than filling the lists given to the constructor.
-                        adapter.refresh(beans,list);
+                        adapter.refresh(favourites,recommended);
                     }
                 });
     }
@@ -76,21 +76,21 @@ public class CollectFragment extends LazyFragment {
         ButterKnife.bind(this,view);
 
         // Must be set before lazyLoad below, or the first visible load is skipped.
-        isShow = true;
+        isViewCreated = true;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         // Assumes the host is MyGameActivity; any other host throws ClassCastException here.
         uid = ((MyGameActivity)(getActivity())).getUid();
-        adapter = new CollectionAdapter(getActivity(), beans, list, "shoucang",uid);
+        adapter = new CollectionAdapter(getActivity(), favourites, recommended, "shoucang",uid);
         recyclerView.setAdapter(adapter);
         lazyLoad();
         return view;
     }
     @Override
     protected void lazyLoad() {
-        // Both flags are needed: isShow means views and adapter exist, isVisible means the page is
+        // Both flags are needed: isViewCreated means views and adapter exist, isVisible means the page is
         // on screen.
-        if (isShow && isVisible) {
+        if (isViewCreated && isVisible) {
             initData();
         }
     }

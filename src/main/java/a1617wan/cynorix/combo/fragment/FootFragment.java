@@ -42,9 +42,9 @@ public class FootFragment extends LazyFragment {
     public static final String URL = "https://www.gamebox.example/?ct=azshouyou&ac=zuji";
     @BindView(R.id.collect_recycler)
     RecyclerView recyclerView;
-    private boolean isShow = false;
-    private List<CollectionItemBean> list = new ArrayList<>();
-    private List<CollectionBean> beans = new ArrayList<>();
+    private boolean isViewCreated = false;
+    private List<CollectionItemBean> recommended = new ArrayList<>();
+    private List<CollectionBean> history = new ArrayList<>();
     private CollectionAdapter adapter;
     private String uid;
 
@@ -61,18 +61,18 @@ public class FootFragment extends LazyFragment {
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        Map<String, String> maps = JsonUtil.toMap(response);
+                        Map<String, String> map = JsonUtil.toMap(response);
 
                         // Clears the current list first, so a response without code "1" leaves
                         // history empty instead of stale. This clears the list the adapter holds
                         // before refresh is called.
-                        beans.clear();
-                        if (maps.get("code").equals("1")){
-                            beans = JsonMapper.parseList(maps.get("list"), CollectionBean.class);
+                        history.clear();
+                        if (map.get("code").equals("1")){
+                            history = JsonMapper.parseList(map.get("list"), CollectionBean.class);
                         }
-                        list = JsonMapper.parseList(maps.get("tuijian"), CollectionItemBean.class);
+                        recommended = JsonMapper.parseList(map.get("tuijian"), CollectionItemBean.class);
 
-                        adapter.refresh(beans,list);
+                        adapter.refresh(history,recommended);
                         LoadingUtil.setLoading(getActivity(),false);
                     }
                 });
@@ -80,7 +80,7 @@ public class FootFragment extends LazyFragment {
 
     @Override
     protected void lazyLoad() {
-        if (isShow && isVisible) {
+        if (isViewCreated && isVisible) {
             // Loading is switched on here and off when the request ends.
             LoadingUtil.setLoading(getActivity(),true);
             initData();
@@ -92,12 +92,12 @@ public class FootFragment extends LazyFragment {
         View view = inflater.inflate(R.layout.fragment_collect, container, false);
         ButterKnife.bind(this,view);
         // Must be set before lazyLoad at the end of this method.
-        isShow = true;
+        isViewCreated = true;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         // Assumes the host is MyGameActivity.
         uid = ((MyGameActivity)(getActivity())).getUid();
-        adapter = new CollectionAdapter(getActivity(), beans, list, "zuji",uid);
+        adapter = new CollectionAdapter(getActivity(), history, recommended, "zuji",uid);
         recyclerView.setAdapter(adapter);
         lazyLoad();
         return view;

@@ -52,11 +52,11 @@ public class GiftFragment extends Fragment {
     @BindView(R.id.lb_serach)
     EditText lbSearch;
     @BindView(R.id.text)
-    TextView text;
+    TextView emptyText;
     @BindView(R.id.title_gamelb)
     RelativeLayout title;
 
-    List<GiftHorizontal> like = new ArrayList<>();
+    List<GiftHorizontal> likedGifts = new ArrayList<>();
     List<GiftHorizontal> horizontalGifts = new ArrayList<>();
     List<GiftVertical> verticalGifts = new ArrayList<>();
     private GameLBAdapter adapter;
@@ -105,7 +105,7 @@ public class GiftFragment extends Fragment {
         // 加载更多
         this.smartRefreshLayout.setEnableRefresh(false);
         this.smartRefreshLayout.setEnableAutoLoadMore(false);
-        this.smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        this.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(300);
             if (!isLoading) {
                 page++;
@@ -125,29 +125,28 @@ public class GiftFragment extends Fragment {
                         @Override
                         public void onResponse(String response, int id) {
                             isLoading = false;
-                            Map map = JsonUtil.toMap(response);
-                            String code = (String) map.get("code");
+                            Map<String, String> map = JsonUtil.toMap(response);
+                            String code = map.get("code");
                             LoadingUtil.setLoading(getActivity(), false);
-                            page = Integer.parseInt((String) map.get("p"));
-                            max = Integer.parseInt((String) map.get("max_p"));
+                            page = Integer.parseInt(map.get("p"));
+                            max = Integer.parseInt(map.get("max_p"));
 
                             if (page == 1) {
                                 if (code.equals("1")) {
-                                    like = JSON.parseArray((String) map.get("love"), GiftHorizontal.class);
-                                    horizontalGifts = JSON.parseArray((String) map.get("xslb"), GiftHorizontal.class);
-                                    verticalGifts = JSON.parseArray((String) map.get("lb"), GiftVertical.class);
-                                    adapter = new GameLBAdapter(getActivity(), like, horizontalGifts, verticalGifts);
+                                    likedGifts = JSON.parseArray(map.get("love"), GiftHorizontal.class);
+                                    horizontalGifts = JSON.parseArray(map.get("xslb"), GiftHorizontal.class);
+                                    verticalGifts = JSON.parseArray(map.get("lb"), GiftVertical.class);
+                                    adapter = new GameLBAdapter(getActivity(), likedGifts, horizontalGifts, verticalGifts);
                                     myRecycle.setAdapter(adapter);
                                 } else {
-                                    text.setVisibility(View.VISIBLE);
+                                    emptyText.setVisibility(View.VISIBLE);
                                     myRecycle.setVisibility(View.GONE);
                                     smartRefreshLayout.setEnableLoadMore(false);
                                 }
                             } else {
                                 if (code.equals("1")) {
-                                    if (!((String) map.get("lb")).equals("null")) {
-                                        List<GiftVertical> plus = new ArrayList<>();
-                                        plus = JSON.parseArray((String) map.get("lb"), GiftVertical.class);
+                                    if (!map.get("lb").equals("null")) {
+                                        List<GiftVertical> plus = JSON.parseArray(map.get("lb"), GiftVertical.class);
                                         verticalGifts.addAll(plus);
                                         adapter.notifyItemRangeInserted(adapter.getItemCount() - plus.size(), plus.size());
                                     }

@@ -27,7 +27,7 @@ public class GiftFragment_ViewBinding implements Unbinder {
         target.myRecycle = Utils.findRequiredViewAsType(source, R.id.myRecycle, "field 'myRecycle'", RecyclerView.class);
         target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btn_serach, "field 'btnSearch'", Button.class);
         target.lbSearch = Utils.findRequiredViewAsType(source, R.id.lb_serach, "field 'lbSearch'", EditText.class);
-        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.emptyText = Utils.findRequiredViewAsType(source, R.id.text, "field 'emptyText'", TextView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title_gamelb, "field 'title'", RelativeLayout.class);
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.gift_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
@@ -42,7 +42,7 @@ public class GiftFragment_ViewBinding implements Unbinder {
         target.myRecycle = null;
         target.btnSearch = null;
         target.lbSearch = null;
-        target.text = null;
+        target.emptyText = null;
         target.title = null;
         target.smartRefreshLayout = null;
     }

@@ -67,13 +67,13 @@ public class MeFragment extends BaseFragment {
     @BindView(R.id.me_frag_bind_phone)
     RelativeLayout bindphone;
     @BindView(R.id.me_frag_head)
-    ImageView userAv;
+    ImageView avatar;
     @BindView(R.id.frag_me_lv)
     TextView levelText;
     @BindView(R.id.me_frag_pay)
     RelativeLayout rechargeLayout;
     @BindView(R.id.me_frag_pay_text)
-    TextView pay;
+    TextView coinText;
     @BindView(R.id.me_frag_score)
     RelativeLayout meScore;
     @BindView(R.id.me_frag_select)
@@ -103,53 +103,53 @@ public class MeFragment extends BaseFragment {
 
         this.userName.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
-                Intent UserIntent = new Intent(getContext(), UserDataActivity.class);
-                startActivity(UserIntent);
+                Intent userIntent = new Intent(getContext(), UserDataActivity.class);
+                startActivity(userIntent);
             }
         });
-        this.userAv.setOnClickListener(view -> {
+        this.avatar.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
-                Intent UserIntent = new Intent(getContext(), UserDataActivity.class);
-                startActivity(UserIntent);
+                Intent userIntent = new Intent(getContext(), UserDataActivity.class);
+                startActivity(userIntent);
             }
         });
         this.meScore.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
-                Intent ScoreIntent = new Intent(getContext(), ScoreActivity.class);
-                startActivity(ScoreIntent);
+                Intent scoreIntent = new Intent(getContext(), ScoreActivity.class);
+                startActivity(scoreIntent);
             }
         });
         this.signInButton.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
                 signIn(uid);
             }
         });
         this.rechargeLayout.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
-                Intent Wallet = new Intent(getContext(), WalletActivity.class);
-                startActivity(Wallet);
+                Intent walletIntent = new Intent(getContext(), WalletActivity.class);
+                startActivity(walletIntent);
             }
         });
 
         this.gift.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
                 Intent giftIntent = new Intent(getContext(), GiftActivity.class);
                 giftIntent.putExtra("uid", this.uid);
@@ -159,8 +159,8 @@ public class MeFragment extends BaseFragment {
 
         this.realname.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
                 UserDataRequest.requestUserData(getActivity(), this.uid, new ModifUserDataListener() {
                     @Override
@@ -186,8 +186,8 @@ public class MeFragment extends BaseFragment {
 
         this.bindphone.setOnClickListener(view -> {
             if (uid.equals("")) {
-                Intent LoginIntent = new Intent(getContext(), LoginActivity.class);
-                startActivity(LoginIntent);
+                Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+                startActivity(loginIntent);
             } else {
                 UserDataRequest.requestUserData(getActivity(), uid, new ModifUserDataListener() {
                     @Override
@@ -243,27 +243,27 @@ public class MeFragment extends BaseFragment {
     }
 
 
-    private void signIn(String UID) {
+    private void signIn(String userId) {
         OkHttpUtils.post().url("https://www.gamebox.example/?ct=azlogin&ac=signed&do=1&uid=")
-                .addParams("uid", UID)
+                .addParams("uid", userId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Map map = JsonUtil.toMap(response);
-                        String code = (String) map.get("code");
-                        String getSort = "";
+                        Map<String, String> map = JsonUtil.toMap(response);
+                        String code = map.get("code");
+                        String message = "";
                         if (code.equals("0")) {
-                            getSort = (String) map.get("getSort");
-                            ToastUtil.show(getContext(), getSort);
+                            message = map.get("getSort");
+                            ToastUtil.show(getContext(), message);
                         } else if (code.equals("1")) {
-                            getSort = (String) map.get("getSort");
-                            addData(UID);
-                            ToastUtil.show(getContext(), getSort);
+                            message = map.get("getSort");
+                            loadUserData(userId);
+                            ToastUtil.show(getContext(), message);
                         } else if (code.equals("2")) {
-                            getSort = (String) map.get("getSort");
-                            ToastUtil.show(getContext(), getSort);
+                            message = map.get("getSort");
+                            ToastUtil.show(getContext(), message);
                         }
                     }
 
@@ -290,9 +290,9 @@ public class MeFragment extends BaseFragment {
 
     }
 
-    private void addData(String USER_ID) {
+    private void loadUserData(String userId) {
 
-        UserDataRequest.requestUserData(getActivity(), USER_ID, new ModifUserDataListener() {
+        UserDataRequest.requestUserData(getActivity(), userId, new ModifUserDataListener() {
             @Override
             public void Success(UserDataInfo data) {
 
@@ -306,7 +306,6 @@ public class MeFragment extends BaseFragment {
                 editor.putString(ApiUrls.USER_NAME_KEY, data.getUser_name());
                 editor.putString(ApiUrls.PET_NAME_KEY, data.getPet_name());
                 editor.apply();
-                String TotalBa = data.getPoints() + data.getVipmax();
 
                 if (data.getPet_name().equals("")) {
                     userName.setText(data.getUser_name());
@@ -314,7 +313,7 @@ public class MeFragment extends BaseFragment {
                     userName.setText(data.getPet_name());
                 }
                 levelText.setText("LV " + data.getVip());
-                pay.setText(data.getCoin());
+                coinText.setText(data.getCoin());
 
                 if (getActivity() == null) return;
                 glideRequest = Glide.with(getActivity());
@@ -323,7 +322,7 @@ public class MeFragment extends BaseFragment {
                         .load(data.getFace())
                         .apply(RequestOptions.placeholderOf(R.mipmap.avat))
                         .apply(options)
-                        .into(userAv);
+                        .into(avatar);
 
             }
 
@@ -334,13 +333,13 @@ public class MeFragment extends BaseFragment {
         });
 
         OkHttpUtils.post().url("https://www.gamebox.example/?ct=azlogin&ac=signed_log")
-                .addParams("uid", USER_ID)
+                .addParams("uid", userId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        Map map = JsonUtil.toMap(response);
-                        String code = (String) map.get("code");
+                        Map<String, String> map = JsonUtil.toMap(response);
+                        String code = map.get("code");
                         if (code.equals("1")) {
                             signInButton.setText("已签到");
                         } else {
@@ -372,6 +371,6 @@ public class MeFragment extends BaseFragment {
             return;
         }
 
-        addData(uid);
+        loadUserData(uid);
     }
 }

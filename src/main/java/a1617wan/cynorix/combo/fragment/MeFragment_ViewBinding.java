@@ -26,14 +26,14 @@ public class MeFragment_ViewBinding implements Unbinder {
 
         View view;
         target.userName = Utils.findRequiredViewAsType(source, R.id.me_frag_username, "field 'userName'", TextView.class);
-        target.signInButton = Utils.findRequiredViewAsType(source, R.id.me_frag_sign_in, "field 'btnQd'", Button.class);
+        target.signInButton = Utils.findRequiredViewAsType(source, R.id.me_frag_sign_in, "field 'signInButton'", Button.class);
         target.gift = Utils.findRequiredViewAsType(source, R.id.me_frag_sign, "field 'gift'", RelativeLayout.class);
         target.realname = Utils.findRequiredViewAsType(source, R.id.me_frag_realname, "field 'realname'", RelativeLayout.class);
         target.bindphone = Utils.findRequiredViewAsType(source, R.id.me_frag_bind_phone, "field 'bindphone'", RelativeLayout.class);
-        target.userAv = Utils.findRequiredViewAsType(source, R.id.me_frag_head, "field 'userAv'", ImageView.class);
-        target.levelText = Utils.findRequiredViewAsType(source, R.id.frag_me_lv, "field 'lv'", TextView.class);
-        target.rechargeLayout = Utils.findRequiredViewAsType(source, R.id.me_frag_pay, "field 'rlZhcz'", RelativeLayout.class);
-        target.pay = Utils.findRequiredViewAsType(source, R.id.me_frag_pay_text, "field 'pay'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.me_frag_head, "field 'avatar'", ImageView.class);
+        target.levelText = Utils.findRequiredViewAsType(source, R.id.frag_me_lv, "field 'levelText'", TextView.class);
+        target.rechargeLayout = Utils.findRequiredViewAsType(source, R.id.me_frag_pay, "field 'rechargeLayout'", RelativeLayout.class);
+        target.coinText = Utils.findRequiredViewAsType(source, R.id.me_frag_pay_text, "field 'coinText'", TextView.class);
         target.meScore = Utils.findRequiredViewAsType(source, R.id.me_frag_score, "field 'meScore'", RelativeLayout.class);
         target.select = Utils.findRequiredViewAsType(source, R.id.me_frag_select, "field 'select'", RelativeLayout.class);
         target.game = Utils.findRequiredViewAsType(source, R.id.me_frag_game, "field 'game'", RelativeLayout.class);
@@ -62,10 +62,10 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.gift = null;
         target.realname = null;
         target.bindphone = null;
-        target.userAv = null;
+        target.avatar = null;
         target.levelText = null;
         target.rechargeLayout = null;
-        target.pay = null;
+        target.coinText = null;
         target.meScore = null;
         target.select = null;
         target.game = null;

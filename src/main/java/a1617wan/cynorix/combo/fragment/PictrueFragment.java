@@ -17,10 +17,10 @@ import com.bumptech.glide.request.RequestOptions;
 
 @SuppressLint("ValidFragment")
 public class PictrueFragment extends Fragment{
-    static PictrueFragment context;
+    static PictrueFragment instance;
 
-    public PictrueFragment(PictrueFragment context) {
-        PictrueFragment.context = context;
+    public PictrueFragment(PictrueFragment instance) {
+        PictrueFragment.instance = instance;
     }
 
     String url;
@@ -53,7 +53,7 @@ public class PictrueFragment extends Fragment{
     }
 
     private void initView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.scale_pic_item);
+        ImageView imageView = view.findViewById(R.id.scale_pic_item);
 
         Glide
                 .with(getActivity())

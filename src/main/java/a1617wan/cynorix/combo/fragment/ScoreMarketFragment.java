@@ -48,12 +48,12 @@ public class ScoreMarketFragment extends Fragment {
     private boolean isLoading;
     private SharedPreferences sharedPreferences;
     private String uid;
-    private ScoreMarketUser dataInfo;
-    private int p=1;
-    private int max=1;
-    private void initData(int page) {
-        if (page<=max) {
-            OkHttpUtils.post().url("https://www.gameportal.example/?ct=azmall").addParams("uid",uid).addParams("p",page + "").build().execute(new StringCallback() {
+    private ScoreMarketUser user;
+    private int page=1;
+    private int maxPage=1;
+    private void initData(int requestedPage) {
+        if (requestedPage<=maxPage) {
+            OkHttpUtils.post().url("https://www.gameportal.example/?ct=azmall").addParams("uid",uid).addParams("p",requestedPage + "").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LoadingUtil.setLoading(getActivity(), false);
@@ -62,33 +62,32 @@ public class ScoreMarketFragment extends Fragment {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    Map map = JsonUtil.toMap(response);
-                    if (page==1) {
-                        String users;
+                    Map<String, String> map = JsonUtil.toMap(response);
+                    if (requestedPage==1) {
+                        String userJson;
                         if (!uid.equals("")) {
-                            users = (String) map.get("user");
+                            userJson = map.get("user");
 
-                            Type type1 = new TypeToken<ScoreMarketUser>() {
+                            Type userType = new TypeToken<ScoreMarketUser>() {
                             }.getType();
-                            dataInfo = (ScoreMarketUser) JsonUtil.fromJson(users, type1);
+                            user = (ScoreMarketUser) JsonUtil.fromJson(userJson, userType);
                         } else {
-                            dataInfo.setUser_id("0");
+                            user.setUser_id("0");
                         }
-                        String gift_gb = (String) map.get("goods");
-                        list = com.alibaba.fastjson.JSON.parseArray(gift_gb, ScoreMarketProduct.class);
-                        p = Integer.parseInt((String) map.get("p"));
-                        max = Integer.parseInt((String) map.get("max_p"));
-                        adapter = new ScoreProductAdapter(getContext(), list, dataInfo,p,max,uid);
+                        String goodsJson = map.get("goods");
+                        list = com.alibaba.fastjson.JSON.parseArray(goodsJson, ScoreMarketProduct.class);
+                        page = Integer.parseInt(map.get("p"));
+                        maxPage = Integer.parseInt(map.get("max_p"));
+                        adapter = new ScoreProductAdapter(getContext(), list, user,page,maxPage,uid);
                         recycler.setAdapter(adapter);
                         LoadingUtil.setLoading(getActivity(), false);
                     } else {
-                        String gift_gb = (String) map.get("goods");
-                        List<ScoreMarketProduct> tmp = new ArrayList<>();
-                        tmp = com.alibaba.fastjson.JSON.parseArray(gift_gb, ScoreMarketProduct.class);
-                        p = Integer.parseInt((String) map.get("p"));
-                        max = Integer.parseInt((String) map.get("max_p"));
-                        list.addAll(tmp);
-                        adapter.notifyItemRangeInserted(list.size() + 1 - tmp.size(), tmp.size());
+                        String goodsJson = map.get("goods");
+                        List<ScoreMarketProduct> more = com.alibaba.fastjson.JSON.parseArray(goodsJson, ScoreMarketProduct.class);
+                        page = Integer.parseInt(map.get("p"));
+                        maxPage = Integer.parseInt(map.get("max_p"));
+                        list.addAll(more);
+                        adapter.notifyItemRangeInserted(list.size() + 1 - more.size(), more.size());
                     }
                 }
             });
@@ -100,13 +99,13 @@ public class ScoreMarketFragment extends Fragment {
     private void initUi() {
         root.setEnableRefresh(false);
         root.setEnableAutoLoadMore(false);
-        root.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        root.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(300);
             //加载更多
-            p++;
+            page++;
             if (!isLoading) {
                 isLoading = true;
-                initData(p);
+                initData(page);
                 isLoading = false;
             }
         });
@@ -120,9 +119,9 @@ public class ScoreMarketFragment extends Fragment {
         list = new ArrayList<>();
         sharedPreferences = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         uid = sharedPreferences.getString(ApiUrls.USER_ID_KEY, "");
-        dataInfo = new ScoreMarketUser();
+        user = new ScoreMarketUser();
         if (uid.equals("")) {
-            dataInfo.setUser_id("0");
+            user.setUser_id("0");
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -138,7 +137,7 @@ public class ScoreMarketFragment extends Fragment {
         });
         recycler.setLayoutManager(layoutManager);
         recycler.setNestedScrollingEnabled(false);
-        initData(p);
+        initData(page);
         return view;
     }
 
