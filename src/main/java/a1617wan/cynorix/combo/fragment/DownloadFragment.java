@@ -46,7 +46,7 @@ public class DownloadFragment extends Fragment implements b.OnAllTaskEndListener
         adapter = new DownloadAdapter(getActivity());
         // The adapter is filled before it is attached, so the first layout already shows the
         // tasks.
-        adapter.loadTasks(0);
+        adapter.loadTasks(DownloadAdapter.TYPE_ALL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

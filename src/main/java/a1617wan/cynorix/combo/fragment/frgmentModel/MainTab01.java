@@ -46,7 +46,7 @@ public class MainTab01 extends LazyFragment {
     private ExpandableTextView descriptionText;
     private String uid;
     List<GameData_XQ_frg2_Info> relatedGames;
-    List<String> list = new ArrayList<>();
+    List<String> screenshots = new ArrayList<>();
     private ScrollView myScrollView;
     private HorizontalScrollViewAdapter mAdapter;
 
@@ -79,9 +79,9 @@ public class MainTab01 extends LazyFragment {
             public void onClick(View view, int position) {
                 Intent intent = new Intent(getContext(), ShowBigPictrue.class);
                 intent.putExtra("position", position);
-                // The cast only holds because list is created as an ArrayList and is never
+                // The cast only holds because screenshots is created as an ArrayList and is never
                 // reassigned.
-                intent.putStringArrayListExtra("list", (ArrayList<String>) list);
+                intent.putStringArrayListExtra("list", (ArrayList<String>) screenshots);
                 startActivity(intent);
             }
         });
@@ -108,7 +108,7 @@ public class MainTab01 extends LazyFragment {
                     // The list is cleared before parsing so that a repeated load does not append
                     // duplicate screenshots. The adapter and the image viewer both share this
                     // list.
-                    list.clear();
+                    screenshots.clear();
                     // images must be non-null here. A value shorter than two characters would make
                     // the substring below throw.
                     if (!images.equals("")) {
@@ -120,12 +120,12 @@ public class MainTab01 extends LazyFragment {
                         // three.
                         StringTokenizer stringTokenizer = new StringTokenizer(str, ",");
                         while (stringTokenizer.hasMoreTokens()) {
-                            list.add(stringTokenizer.nextToken());
+                            screenshots.add(stringTokenizer.nextToken());
                         }
-                        mAdapter = new HorizontalScrollViewAdapter(getActivity(), list);
+                        mAdapter = new HorizontalScrollViewAdapter(getActivity(), screenshots);
 
-                        screenshotStrip.setAdapter(mAdapter, list.size());
-                        for (int i = 0; i < list.size(); i++) {
+                        screenshotStrip.setAdapter(mAdapter, screenshots.size());
+                        for (int i = 0; i < screenshots.size(); i++) {
                         }
                     } else {
                         // With no screenshots, the strip is hidden instead of being shown empty.
