@@ -34,12 +34,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity context;
-    private DealXq beans;
+    private DealXq dealXq;
 
 
-    public DealXqAdapter(Activity context, DealXq beans) {
+    public DealXqAdapter(Activity context, DealXq dealXq) {
         this.context = context;
-        this.beans = beans;
+        this.dealXq = dealXq;
     }
 
     @Override
@@ -47,15 +47,15 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Four fixed rows are always present (info, content, seller info, other-items title);
         // images and other items add one row each. With 3 images and 2 other items the count is 3
         // + 4 + 2 = 9.
-        if(beans.getOther()!=null&&beans.getContent().getImgs()!=null) {
-            return beans.getContent().getImgs().size()+4+beans.getOther().size();
+        if(dealXq.getOther()!=null&&dealXq.getContent().getImgs()!=null) {
+            return dealXq.getContent().getImgs().size()+4+dealXq.getOther().size();
         }else{
             // getContent() is dereferenced on every branch, so a null content throws here rather
             // than falling through to 4.
-            if(beans.getContent().getImgs()!=null){
-                return beans.getContent().getImgs().size()+4;
-            }else if(beans.getOther()!=null){
-                return 4+beans.getOther().size();
+            if(dealXq.getContent().getImgs()!=null){
+                return dealXq.getContent().getImgs().size()+4;
+            }else if(dealXq.getOther()!=null){
+                return 4+dealXq.getOther().size();
             }else{
                 return 4;
             }
@@ -68,16 +68,16 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // This mapping must stay in step with getItemCount and the offsets in onBindViewHolder.
         // With 3 images, positions 2..4 are images, 5 is seller info (type 4), 6 is the title
         // (type 5) and 7 onward are other items.
-        if(beans.getContent().getImgs()!=null) {
+        if(dealXq.getContent().getImgs()!=null) {
             if (position == 0) {
                 return 0;
             } else if (position == 1) {
                 return 1;
-            } else if (position >= 2 && position <beans.getContent().getImgs().size() + 2) {
+            } else if (position >= 2 && position <dealXq.getContent().getImgs().size() + 2) {
                 return 2;
-            } else if(position == beans.getContent().getImgs().size()+2) {
+            } else if(position == dealXq.getContent().getImgs().size()+2) {
                 return 4;
-            }else if(position == beans.getContent().getImgs().size()+3){
+            }else if(position == dealXq.getContent().getImgs().size()+3){
                 return 5;
             }
             else
@@ -103,8 +103,8 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void onBindGameContent(GameContentHolder holder, int position) {
-        holder.content.setText(beans.getContent().getContent());
-        holder.title.setText(beans.getContent().getTitle());
+        holder.content.setText(dealXq.getContent().getContent());
+        holder.title.setText(dealXq.getContent().getTitle());
     }
 
     /**
@@ -112,25 +112,25 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void onBindGameImage(GameImageHolder holder, int position) {
         Glide.with(context)
-                .load(beans.getContent().getImgs().get(position))
+                .load(dealXq.getContent().getImgs().get(position))
                 .into(holder.image);
     }
 
     public void onBindGameInfo(GameInfoHolder holder, int position) {
         Glide.with(context)
-                .load(beans.getTop().getIcon())
+                .load(dealXq.getTop().getIcon())
                 .into(holder.icon);
-        holder.account.setText("账号："+beans.getTop().getXiaohao());
-        holder.name.setText(beans.getTop().getName());
-        holder.price.setText("¥"+beans.getTop().getMoney());
-        holder.review.setText("此号已创建"+beans.getTop().getRegday()+"天，累计充值"+beans.getTop().getRecharge()+"元。");
-        holder.server.setText("区服："+beans.getTop().getServer());
+        holder.account.setText("账号："+dealXq.getTop().getXiaohao());
+        holder.name.setText(dealXq.getTop().getName());
+        holder.price.setText("¥"+dealXq.getTop().getMoney());
+        holder.review.setText("此号已创建"+dealXq.getTop().getRegday()+"天，累计充值"+dealXq.getTop().getRecharge()+"元。");
+        holder.server.setText("区服："+dealXq.getTop().getServer());
         // Any status other than "1" shows as unreviewed; a null status throws here.
-        if(beans.getTop().getStatus().equals("1"))
+        if(dealXq.getTop().getStatus().equals("1"))
             holder.state.setText("信息已审核");
         else
             holder.state.setText("信息未审核");
-        holder.time.setText(beans.getTop().getYear()+"年"+beans.getTop().getMonth()+"月上架");
+        holder.time.setText(dealXq.getTop().getYear()+"年"+dealXq.getTop().getMonth()+"月上架");
     }
 
     /**
@@ -138,19 +138,19 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void onBindOtherItem(OtherItemHolder holder, int position) {
 
-        if(beans.getOther()!=null){
+        if(dealXq.getOther()!=null){
             Glide.with(context)
-                    .load(beans.getOther().get(position).getImages())
+                    .load(dealXq.getOther().get(position).getImages())
                     .into(holder.icon);
-            holder.content.setText("账号简介:"+beans.getOther().get(position).getIntroduction());
-            holder.gname.setText(beans.getOther().get(position).getGname());
-            holder.title.setText(beans.getOther().get(position).getName());
-            holder.money.setText("¥"+beans.getOther().get(position).getMoney());
+            holder.content.setText("账号简介:"+dealXq.getOther().get(position).getIntroduction());
+            holder.gname.setText(dealXq.getOther().get(position).getGname());
+            holder.title.setText(dealXq.getOther().get(position).getName());
+            holder.money.setText("¥"+dealXq.getOther().get(position).getMoney());
             // The lambda captures position at bind time, so the click reads whichever item sits at
             // that index in getOther() when it fires.
             holder.root.setOnClickListener(view -> {
                 Intent intent = new Intent(context, DealXqActivity.class);
-                intent.putExtra("gid", beans.getOther().get(position).getId());
+                intent.putExtra("gid", dealXq.getOther().get(position).getId());
                 context.startActivity(intent);
             });
         }
@@ -159,11 +159,11 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindOtherTitle(OtherTitleHolder holder, int position) {
         // With no other items the "more" view is hidden. It is never made visible again in the
         // else branch, so a recycled holder keeps it hidden.
-        if(beans.getOther()==null) {
+        if(dealXq.getOther()==null) {
             holder.more.setVisibility(View.GONE);
-            holder.title.setText(beans.getSellerinfo().getPetname() + "暂无其他在售商品");
+            holder.title.setText(dealXq.getSellerinfo().getPetname() + "暂无其他在售商品");
         }else{
-            holder.title.setText(beans.getSellerinfo().getPetname()+"的其他商品");
+            holder.title.setText(dealXq.getSellerinfo().getPetname()+"的其他商品");
         }
     }
 
@@ -202,16 +202,16 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void onBindUserInfo(UserInfoHolder holder, int position) {
-        holder.day.setText("已注册"+beans.getSellerinfo().getMregday()+"天");
-        holder.selling.setText(beans.getSellerinfo().getSelling());
-        holder.sold.setText(beans.getSellerinfo().getSoldout());
+        holder.day.setText("已注册"+dealXq.getSellerinfo().getMregday()+"天");
+        holder.selling.setText(dealXq.getSellerinfo().getSelling());
+        holder.sold.setText(dealXq.getSellerinfo().getSoldout());
         // Only an 11-character phone is masked; anything else shows the invalid-number text. A
         // null phone throws.
-        if(beans.getSellerinfo().getPhone().length()!=11){
+        if(dealXq.getSellerinfo().getPhone().length()!=11){
             holder.phone.setText("手机号不合法");
         }else {
             // Keeps the first 3 and last 3 characters. "13812345678" becomes "138*****678".
-            holder.phone.setText(beans.getSellerinfo().getPhone().substring(0, 3) + "*****" + beans.getSellerinfo().getPhone().substring(8, 11));
+            holder.phone.setText(dealXq.getSellerinfo().getPhone().substring(0, 3) + "*****" + dealXq.getSellerinfo().getPhone().substring(8, 11));
         }
     }
 
@@ -219,7 +219,7 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Offsets subtract the rows that come before each section. With 3 images, seller info at
         // position 5 gets 5 - 2 - 3 = 0 and the first other item at 7 gets 7 - 4 - 3 = 0.
-        if(beans.getContent().getImgs()!=null){
+        if(dealXq.getContent().getImgs()!=null){
             if (holder instanceof GameInfoHolder) {
                 onBindGameInfo((GameInfoHolder) holder, position);
             } else if (holder instanceof GameContentHolder) {
@@ -229,12 +229,12 @@ public class DealXqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else if (holder instanceof UserInfoHolder) {
                 // The offset passed to seller info and the title is ignored by their bind methods.
                 // Only the other-items offset is used as a list index.
-                onBindUserInfo((UserInfoHolder) holder,position-2-beans.getContent().getImgs().size());
+                onBindUserInfo((UserInfoHolder) holder,position-2-dealXq.getContent().getImgs().size());
             }
             else if(holder instanceof OtherTitleHolder){
-                onBindOtherTitle((OtherTitleHolder) holder,position-3-beans.getContent().getImgs().size());
+                onBindOtherTitle((OtherTitleHolder) holder,position-3-dealXq.getContent().getImgs().size());
             }else if(holder instanceof OtherItemHolder){
-                onBindOtherItem((OtherItemHolder) holder,position-4-beans.getContent().getImgs().size());
+                onBindOtherItem((OtherItemHolder) holder,position-4-dealXq.getContent().getImgs().size());
             }
         }
         else {
