@@ -7,6 +7,7 @@ import a1617wan.cynorix.combo.deal.bean.DealOrderBean;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
 import app.cynorix.combo.util.JsonUtil;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class BoughtFragment extends Fragment {
      * 初始化视图
      */
     private void initView(){
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         selling.setBackgroundColor(getResources().getColor(R.color.white));
         sold.setBackgroundColor(getResources().getColor(R.color.white));

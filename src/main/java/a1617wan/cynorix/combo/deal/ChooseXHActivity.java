@@ -46,13 +46,12 @@ public class ChooseXHActivity extends BaseActivity {
 
 
     @BindView(R.id.backrl)
-    RelativeLayout root;
+    RelativeLayout titleBar;
 
 
     private SharedPreferences sp;
     private String uid;
     private String phone;
-    private String response;
     private String xhName = ""; //默认没有选择小号
     private String xhId;
 
@@ -64,7 +63,7 @@ public class ChooseXHActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actchoosexh);
         ButterKnife.bind(this);
-        LayoutHelper.instance.setViewHeight(root, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.instance.setViewHeight(titleBar, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
         initView();
         initXH();
     }
@@ -74,7 +73,7 @@ public class ChooseXHActivity extends BaseActivity {
         close.setOnClickListener(v -> finish());
 
 
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         phone = sp.getString("phoneNum", "");
 
@@ -104,13 +103,11 @@ public class ChooseXHActivity extends BaseActivity {
 
                         if(map.get("code").equals("1")){
                             LoadingUtil.setLoading(ChooseXHActivity.this,false);
-                            String mapText = "onResponse: "+map.toString();
-                            String resultText = "onResponse: "+(String)map.get("result");
-                            if (((String) map.get("result")).equals("false")) {
+                            if (map.get("result").equals("false")) {
                                 Toast.makeText(ChooseXHActivity.this, "没有可出售的小号", Toast.LENGTH_SHORT).show();
                             } else {
                                 //获取小号list
-                                list = JSON.parseArray((String) map.get("result"),XiaoHao.class);
+                                list = JSON.parseArray(map.get("result"),XiaoHao.class);
                                 //小号数据源
                                 List<String> xhData = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
@@ -122,7 +119,7 @@ public class ChooseXHActivity extends BaseActivity {
                                 listView.setAdapter(adapter);
 
                                 //小号玩过的游戏
-                                Map<String, String> mapGame = JsonUtil.toMap((String) map.get("game"));
+                                Map<String, String> mapGame = JsonUtil.toMap(map.get("game"));
                                 listView.setOnItemClickListener((parent, view, position, rowId) -> {
                                     //第一次点击的是小号，获取该小号玩过的游戏
                                     if (xhName.equals("")){

@@ -29,7 +29,7 @@ public class ChooseXHActivity_ViewBinding implements Unbinder {
     target.close = Utils.findRequiredViewAsType(source, R.id.frag_back, "field 'close'", LinearLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.frag_title, "field 'title'", TextView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.id.backrl, "field 'root'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.backrl, "field 'titleBar'", RelativeLayout.class);
   }
 
   @Override
@@ -42,6 +42,6 @@ public class ChooseXHActivity_ViewBinding implements Unbinder {
     target.close = null;
     target.title = null;
     target.listView = null;
-    target.root = null;
+    target.titleBar = null;
   }
 }

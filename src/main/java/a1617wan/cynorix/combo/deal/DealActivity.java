@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -48,14 +47,14 @@ public class DealActivity extends BaseActivity {
     TextView know;
 
     @BindView(R.id.backrl)
-    RelativeLayout root1;
+    RelativeLayout titleBar;
     @BindView(R.id.frag_title)
     TextView title;
 
     @BindView(R.id.deal_listview)
     RecyclerView recyclerView;
     @BindView(R.id.deal_root)
-    SmartRefreshLayout root;
+    SmartRefreshLayout refreshLayout;
     @BindView(R.id.float_button)
     FloatingActionButton floatingActionButton;
 
@@ -64,12 +63,12 @@ public class DealActivity extends BaseActivity {
 
     private SharedPreferences sp;
 
-    private List<DealProduct> lists = new ArrayList<>();
+    private List<DealProduct> products = new ArrayList<>();
 
     private RecyclerView.LayoutManager manager;
     private DealAdapter adapter;
 
-    private int p = 1;
+    private int page = 1;
     private int max = 2;
 
     private boolean isLoading;
@@ -80,21 +79,21 @@ public class DealActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_deal);
         ButterKnife.bind(this);
-        LayoutHelper.instance.setViewHeight(root1, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.instance.setViewHeight(titleBar, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
         initView();
-        initData(p);
+        initData(page);
     }
 
-    private void initData(int p) {
+    private void initData(int page) {
 
 
-        if (p<=max){
+        if (page<=max){
             OkHttpUtils
                     .post()
                     .url("https://www.game-portal.example/?ct=aztrade")
                     .addParams("uid", uid)
                     .addParams("sort", sort)
-                    .addParams("p", String.valueOf(p))
+                    .addParams("p", String.valueOf(page))
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -109,15 +108,14 @@ public class DealActivity extends BaseActivity {
 
                             if (map.get("code").equals("1")){
                                 String result = map.get("result");
-                                DealActivity.this.p = Integer.parseInt(map.get("p"));
+                                DealActivity.this.page = Integer.parseInt(map.get("p"));
                                 DealActivity.this.max = Integer.parseInt(map.get("max_p"));
-                                if (DealActivity.this.p == 1){
+                                if (DealActivity.this.page == 1){
                                     Gson gson = new Gson();
-                                    lists = gson.fromJson(result, new com.google.gson.reflect.TypeToken<List<DealProduct>>(){}.getType());
-                                    String toString = lists.toString();
+                                    products = gson.fromJson(result, new com.google.gson.reflect.TypeToken<List<DealProduct>>(){}.getType());
                                     List<Deal> deallist;
                                     Deal deal = new Deal();
-                                    deal.setLists(lists);
+                                    deal.setProducts(products);
                                     deal.setBuy(map.get("buy"));
                                     deal.setSelling(map.get("selling"));
                                     deal.setSoldout(map.get("soldout"));
@@ -132,10 +130,10 @@ public class DealActivity extends BaseActivity {
                                     List<DealProduct> list = new ArrayList<>();
                                     Gson gson = new Gson();
                                     list = gson.fromJson(result, new com.google.gson.reflect.TypeToken<List<DealProduct>>(){}.getType());
-                                    lists.addAll(list);
+                                    products.addAll(list);
                                     List<Deal> deallist;
                                     Deal deal = new Deal();
-                                    deal.setLists(lists);
+                                    deal.setProducts(products);
                                     deal.setBuy(map.get("buy"));
                                     deal.setSelling(map.get("selling"));
                                     deal.setSoldout(map.get("soldout"));
@@ -143,7 +141,7 @@ public class DealActivity extends BaseActivity {
                                     deallist = new ArrayList<>();
                                     deallist.add(deal);
 
-                                    adapter.notifyItemRangeInserted(lists.size()+2-list.size(),list.size());
+                                    adapter.notifyItemRangeInserted(products.size()+2-list.size(),list.size());
                                 }
 
                             }else{
@@ -173,7 +171,7 @@ public class DealActivity extends BaseActivity {
     private void initView() {
         title.setText("交易中心");
         back.setOnClickListener(v -> finish());
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         sort = sp.getString("sort", "0");
 
@@ -183,15 +181,15 @@ public class DealActivity extends BaseActivity {
         know.setOnClickListener(v -> startActivity(new Intent(DealActivity.this,DealKnowActivity.class)));
         floatingActionButton.setOnClickListener(v -> startActivity(new Intent(DealActivity.this,ChooseXHActivity.class)));
 
-        root.setEnableRefresh(false);
-        root.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // 上拉加载下一页
-        root.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
-                    refreshlayout.finishLoadMore(300);
-                    p = p+1;
+        refreshLayout.setOnLoadMoreListener(layout -> {
+                    layout.finishLoadMore(300);
+                    page = page+1;
                     if (!isLoading) {
                         isLoading = true;
-                        initData(p);
+                        initData(page);
                         isLoading = false;
                     }
                 }
@@ -203,7 +201,7 @@ public class DealActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        lists.clear();
+        products.clear();
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         initData(1);
     }

@@ -31,10 +31,10 @@ public class DealActivity_ViewBinding implements Unbinder {
 
     target.back = Utils.findRequiredViewAsType(source, R.id.frag_back, "field 'back'", LinearLayout.class);
     target.know = Utils.findRequiredViewAsType(source, R.id.frag_deal_know, "field 'know'", TextView.class);
-    target.root1 = Utils.findRequiredViewAsType(source, R.id.backrl, "field 'root1'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.backrl, "field 'titleBar'", RelativeLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.frag_title, "field 'title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.deal_listview, "field 'recyclerView'", RecyclerView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.id.deal_root, "field 'root'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.deal_root, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.float_button, "field 'floatingActionButton'", FloatingActionButton.class);
   }
 
@@ -47,10 +47,10 @@ public class DealActivity_ViewBinding implements Unbinder {
 
     target.back = null;
     target.know = null;
-    target.root1 = null;
+    target.titleBar = null;
     target.title = null;
     target.recyclerView = null;
-    target.root = null;
+    target.refreshLayout = null;
     target.floatingActionButton = null;
   }
 }

@@ -12,6 +12,7 @@ import app.cynorix.combo.util.JsonUtil;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         if(showList){
-            return 2+beans.get(0).getLists().size();
+            return 2+beans.get(0).getProducts().size();
         }else {
             return 2;
         }
@@ -71,7 +72,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan",
-                0);
+                Context.MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
 
         if(position==0){
@@ -175,25 +176,25 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //加载图片
         Glide.with(activity)
                 .load(
-                        ((DealProduct)beans.get(0).getLists().get(i)).getImages())
+                        beans.get(0).getProducts().get(i).getImages())
                 .into(holder.icon);
 
         //加载文字
-        holder.content.setText("账号简介:"+beans.get(0).getLists().get(i).getIntroduction());
+        holder.content.setText("账号简介:"+beans.get(0).getProducts().get(i).getIntroduction());
 
         //游戏名
-        holder.name.setText(beans.get(0).getLists().get(i).getGname());
+        holder.name.setText(beans.get(0).getProducts().get(i).getGname());
 
         //名称
-        holder.title.setText(beans.get(0).getLists().get(i).getName());
+        holder.title.setText(beans.get(0).getProducts().get(i).getName());
 
         //钱
-        holder.money.setText("¥"+beans.get(0).getLists().get(i).getMoney());
+        holder.money.setText("¥"+beans.get(0).getProducts().get(i).getMoney());
 
 
         holder.root.setOnClickListener((view)->{
             Intent intent = new Intent(activity, DealXqActivity.class);
-            intent.putExtra("gid",beans.get(0).getLists().get(i).getId());
+            intent.putExtra("gid",beans.get(0).getProducts().get(i).getId());
             activity.startActivity(intent);
         });
     }
@@ -270,16 +271,16 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                             @Override
                             public void onResponse(String response, int id) {
-                                Map map = JsonUtil.toMap(response);
+                                Map<String, String> map = JsonUtil.toMap(response);
                                 if(map.get("code").equals("1")){
-                                    String resultJson = (String) map.get("result");
+                                    String resultJson = map.get("result");
 
                                     Gson gson = new Gson();
-                                    int old = beans.get(0).getLists().size();
-                                    beans.get(0).getLists().clear();
-                                    beans.get(0).getLists().addAll(gson.fromJson(resultJson, new TypeToken<List<DealProduct>>() {}.getType()));
+                                    int old = beans.get(0).getProducts().size();
+                                    beans.get(0).getProducts().clear();
+                                    beans.get(0).getProducts().addAll(gson.fromJson(resultJson, new TypeToken<List<DealProduct>>() {}.getType()));
                                     notifyItemRangeRemoved(2, old);
-                                    notifyItemRangeInserted(2, beans.get(0).getLists().size());
+                                    notifyItemRangeInserted(2, beans.get(0).getProducts().size());
                                     if (onSortReload != null) onSortReload.run();
                                 }
                             }

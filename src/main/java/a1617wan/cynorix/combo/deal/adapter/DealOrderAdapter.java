@@ -115,8 +115,8 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            Map map = JsonUtil.toMap(response);
-                            if (((String) map.get("code")).equals("1")) {
+                            Map<String, String> map = JsonUtil.toMap(response);
+                            if (map.get("code").equals("1")) {
                                 Toast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
                                 beans.remove(position);
                                 notifyDataSetChanged();
@@ -140,8 +140,8 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            Map map = JsonUtil.toMap(response);
-                            if (((String) map.get("code")).equals("1")) {
+                            Map<String, String> map = JsonUtil.toMap(response);
+                            if (map.get("code").equals("1")) {
 
                                 Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                                 beans.remove(position);

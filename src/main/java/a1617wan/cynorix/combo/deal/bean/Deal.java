@@ -6,17 +6,17 @@ import java.util.List;
  * The trade centre: the listings and the user's bought, selling and sold counts.
  */
 public class Deal {
-    private List<DealProduct> lists;
+    private List<DealProduct> products;
     private String buy;
     private String selling;
     private String soldout;
 
-    public List<DealProduct> getLists() {
-        return lists;
+    public List<DealProduct> getProducts() {
+        return products;
     }
 
-    public void setLists(List<DealProduct> lists) {
-        this.lists = lists;
+    public void setProducts(List<DealProduct> products) {
+        this.products = products;
     }
 
     public String getBuy() {

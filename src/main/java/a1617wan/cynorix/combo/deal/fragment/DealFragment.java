@@ -52,7 +52,7 @@ public class DealFragment extends Fragment {
     @BindView(R.id.deal_listview)
     RecyclerView recyclerView;
     @BindView(R.id.deal_root)
-    SmartRefreshLayout root;
+    SmartRefreshLayout refreshLayout;
     @BindView(R.id.float_button)
     FloatingActionButton floatingActionButton;
     @BindView(R.id.frag_deal_know)
@@ -62,10 +62,10 @@ public class DealFragment extends Fragment {
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.root)
-    RelativeLayout troot;
+    RelativeLayout titleBar;
     private SharedPreferences sp;
     private RecyclerView.LayoutManager manager;
-    private List<DealProduct> lists=new ArrayList<>();
+    private List<DealProduct> products=new ArrayList<>();
     private int page = 1;
     private int max = 2;
     private String uid;
@@ -103,21 +103,20 @@ public class DealFragment extends Fragment {
                         @Override
                         public void onResponse(String response, int id) {
                             LoadingUtil.showLoading(getActivity(),false);
-                            Map map = JsonUtil.toMap(response);
-                            if (((String) map.get("code")).equals("1")) {
-                                String result = (String) map.get("result");
-                                DealFragment.this.page = Integer.parseInt((String) map.get("p"));
-                                max = Integer.parseInt((String) map.get("max_p"));
+                            Map<String, String> map = JsonUtil.toMap(response);
+                            if (map.get("code").equals("1")) {
+                                String result = map.get("result");
+                                DealFragment.this.page = Integer.parseInt(map.get("p"));
+                                max = Integer.parseInt(map.get("max_p"));
                                 if (DealFragment.this.page == 1) {
                                     Gson gsonParser = new Gson();
-                                    lists = gsonParser.fromJson(result, new TypeToken<List<DealProduct>>() {
+                                    products = gsonParser.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
-                                    lists.toString();
                                     Deal deal = new Deal();
-                                    deal.setLists(lists);
-                                    deal.setBuy((String) map.get("buy"));
-                                    deal.setSelling((String) map.get("selling"));
-                                    deal.setSoldout((String) map.get("soldout"));
+                                    deal.setProducts(products);
+                                    deal.setBuy(map.get("buy"));
+                                    deal.setSelling(map.get("selling"));
+                                    deal.setSoldout(map.get("soldout"));
                                     List<Deal> deals = new ArrayList<>();
                                     deals.add(deal);
                                     adapter = new DealAdapter(getActivity(), deals, true);
@@ -129,23 +128,23 @@ public class DealFragment extends Fragment {
                                     Gson gsonParser = new Gson();
                                     beans = gsonParser.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
-                                    lists.addAll(beans);
+                                    products.addAll(beans);
                                     Deal deal = new Deal();
-                                    deal.setLists(lists);
-                                    deal.setBuy((String) map.get("buy"));
-                                    deal.setSelling((String) map.get("selling"));
-                                    deal.setSoldout((String) map.get("soldout"));
+                                    deal.setProducts(products);
+                                    deal.setBuy(map.get("buy"));
+                                    deal.setSelling(map.get("selling"));
+                                    deal.setSoldout(map.get("soldout"));
                                     List<Deal> list = new ArrayList<>();
                                     list.add(deal);
-                                    adapter.notifyItemRangeInserted(lists.size() + 2 - beans.size(), beans.size());
+                                    adapter.notifyItemRangeInserted(products.size() + 2 - beans.size(), beans.size());
                                 }
                             } else {
                                 if (new UserSession().isLoggedIn()) {
                                     List<Deal> deals = new ArrayList<>();
                                     Deal deal = new Deal();
-                                    deal.setBuy((String) map.get("buy"));
-                                    deal.setSelling((String) map.get("selling"));
-                                    deal.setSoldout((String) map.get("soldout"));
+                                    deal.setBuy(map.get("buy"));
+                                    deal.setSelling(map.get("selling"));
+                                    deal.setSoldout(map.get("soldout"));
                                     deals.add(deal);
                                     adapter = new DealAdapter(getActivity(), deals, false);
                                     recyclerView.setAdapter(adapter);
@@ -166,7 +165,7 @@ public class DealFragment extends Fragment {
         LoadingUtil.adjustTopPadding
                 (
                         requireActivity(),
-                        troot,
+                        titleBar,
                         DensityUtil.scaleForDensity(requireActivity(), 135) + LoadingUtil.getStatusBarHeight(requireActivity())
                 );
         sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
@@ -176,10 +175,10 @@ public class DealFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
         know.setOnClickListener(v -> startActivity(new Intent(getActivity(), DealKnowActivity.class)));
         floatingActionButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), ChooseXHActivity.class)));
-        root.setEnableRefresh(false);
-        root.setEnableAutoLoadMore(false);
-        root.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
-            refreshLayout.finishLoadMore(300);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            layout.finishLoadMore(300);
             page++;
             if (!isLoading){
                 isLoading = true;

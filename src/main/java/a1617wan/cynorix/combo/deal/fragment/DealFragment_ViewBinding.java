@@ -26,10 +26,10 @@ public class DealFragment_ViewBinding implements Unbinder {
 
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
     target.know = Utils.findRequiredViewAsType(source, R.id.frag_deal_know, "field 'know'", TextView.class);
-    target.troot = Utils.findRequiredViewAsType(source, R.id.root, "field 'troot'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.root, "field 'titleBar'", RelativeLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.deal_listview, "field 'recyclerView'", RecyclerView.class);
-    target.root = Utils.findRequiredViewAsType(source, R.id.deal_root, "field 'root'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.deal_root, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.float_button, "field 'floatingActionButton'", FloatingActionButton.class);
   }
 
@@ -42,10 +42,10 @@ public class DealFragment_ViewBinding implements Unbinder {
 
     target.back = null;
     target.know = null;
-    target.troot = null;
+    target.titleBar = null;
     target.title = null;
     target.recyclerView = null;
-    target.root = null;
+    target.refreshLayout = null;
     target.floatingActionButton = null;
   }
 }

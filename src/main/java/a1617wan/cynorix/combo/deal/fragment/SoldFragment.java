@@ -69,9 +69,9 @@ public class SoldFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
-                Map map = JsonUtil.toMap(response);
-                if(((String) map.get("code")).equals("1")){
-                    beans = JSON.parseArray((String) map.get("result"),DealOrderBean.class);
+                Map<String, String> map = JsonUtil.toMap(response);
+                if(map.get("code").equals("1")){
+                    beans = JSON.parseArray(map.get("result"),DealOrderBean.class);
                     DealOrderAdapter adapter = new DealOrderAdapter(getActivity(), R.layout.deal_order_item,beans,0);
                     listView.setAdapter(adapter);
                 }
