@@ -131,15 +131,6 @@ public class DealActivity extends BaseActivity {
                                     Gson gson = new Gson();
                                     list = gson.fromJson(result, new com.google.gson.reflect.TypeToken<List<DealProduct>>(){}.getType());
                                     products.addAll(list);
-                                    List<Deal> deallist;
-                                    Deal deal = new Deal();
-                                    deal.setProducts(products);
-                                    deal.setBuy(map.get("buy"));
-                                    deal.setSelling(map.get("selling"));
-                                    deal.setSoldout(map.get("soldout"));
-
-                                    deallist = new ArrayList<>();
-                                    deallist.add(deal);
 
                                     adapter.notifyItemRangeInserted(products.size()+2-list.size(),list.size());
                                 }

@@ -154,9 +154,9 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
         });
         viewHolder.change.setOnClickListener(v -> {
 
-            AlertDialog dialog2 = new AlertDialog.Builder(getContext())
+            AlertDialog changeDialog = new AlertDialog.Builder(getContext())
                     .setMessage("修改商品会导致图片资源清空，需要重新上传")
-                    .setNegativeButton("确定", (dialog1, which) -> {
+                    .setNegativeButton("确定", (dialog, which) -> {
                         Intent intent = new Intent(context, DealAddActivity.class);
                         intent.putExtra("id", beans.get(position).getId());
                         context.startActivity(intent);
@@ -164,7 +164,7 @@ public class DealOrderAdapter extends ArrayAdapter<DealOrderBean> {
                     .setNeutralButton("取消", (dialog, which) -> {
                         dialog.dismiss();
                     }).create();
-            dialog2.show();
+            changeDialog.show();
         });
 
         return view;

@@ -123,19 +123,11 @@ public class DealFragment extends Fragment {
                                     adapter.onSortReload = () -> DealFragment.this.page = 1;
                                     recyclerView.setAdapter(adapter);
                                 } else {
-                                    List<Deal> deals = new ArrayList<>();
                                     List<DealProduct> beans;
                                     Gson gsonParser = new Gson();
                                     beans = gsonParser.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     products.addAll(beans);
-                                    Deal deal = new Deal();
-                                    deal.setProducts(products);
-                                    deal.setBuy(map.get("buy"));
-                                    deal.setSelling(map.get("selling"));
-                                    deal.setSoldout(map.get("soldout"));
-                                    List<Deal> list = new ArrayList<>();
-                                    list.add(deal);
                                     adapter.notifyItemRangeInserted(products.size() + 2 - beans.size(), beans.size());
                                 }
                             } else {
