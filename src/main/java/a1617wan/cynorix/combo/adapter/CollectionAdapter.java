@@ -5,7 +5,6 @@ import a1617wan.cynorix.combo.activity.GamesXQActivity;
 import a1617wan.cynorix.combo.bean.CollectionBean;
 import a1617wan.cynorix.combo.bean.CollectionItemBean;
 import a1617wan.cynorix.combo.bean.Flag;
-import a1617wan.cynorix.combo.bean.Game;
 import app.cynorix.combo.util.JsonUtil;
 
 import android.app.Activity;
@@ -111,8 +110,7 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
     public  void onBindTitle(TitleHolder titleHolder) {
 
     }
-    public void onBindList(Listholder holder, int p) {
-        int i=p;
+    public void onBindList(Listholder holder, int i) {
         if(beans.get(i).getInfo().getIcon()!=null)
         Glide.with(context).load(beans.get(i).getInfo().getIcon()).into(holder.image);
         holder.name.setText(beans.get(i).getInfo().getName());
@@ -141,26 +139,19 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.show.setOnClickListener(v -> {
             Intent intent = new Intent(context, GamesXQActivity.class);
-            Game game = new Game();
-            game.setId(beans.get(i).getGid());
-            game.setName(beans.get(i).getInfo().getName());
-            intent.putExtra("id", game.getId());
+            intent.putExtra("id", beans.get(i).getGid());
             intent.putExtra("flag", Flag.Flag_ZX);
             context.startActivity(intent);
         });
         holder.root.setOnClickListener(v -> {
             Intent intent = new Intent(context, GamesXQActivity.class);
-            Game game = new Game();
-            game.setId(beans.get(i).getGid());
-            game.setName(beans.get(i).getInfo().getName());
-            intent.putExtra("id", game.getId());
+            intent.putExtra("id", beans.get(i).getGid());
             intent.putExtra("flag", Flag.Flag_ZX);
             context.startActivity(intent);
         });
     }
 
-    public void onBindTuijian(TuijianHolder holder, int index) {
-        int i=index;
+    public void onBindTuijian(TuijianHolder holder, int i) {
         Glide.with(context).load(list.get(i).getIcon()).into(holder.image);
         holder.delete.setVisibility(View.GONE);
         holder.desc.setText(list.get(i).getSummary());
@@ -177,7 +168,6 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onResponse(String response, int id) {
                         Map<String, String> data = JsonUtil.parseMap(response);
-                        data.toString();
                         if (data.get("code").equals("1")) {
                             initData();
                         }
@@ -188,20 +178,14 @@ public class CollectionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (type.equals("zuji")) {
             holder.show.setOnClickListener(v -> {
                 Intent intent = new Intent(context, GamesXQActivity.class);
-                Game game = new Game();
-                game.setId(list.get(i).getId());
-                game.setName(list.get(i).getName());
-                intent.putExtra("id", game.getId());
+                intent.putExtra("id", list.get(i).getId());
                 intent.putExtra("flag", Flag.Flag_ZX);
                 context.startActivity(intent);
             });
         }
         holder.root.setOnClickListener(v -> {
             Intent intent = new Intent(context, GamesXQActivity.class);
-            Game game = new Game();
-            game.setId(list.get(i).getId());
-            game.setName(list.get(i).getName());
-            intent.putExtra("id", game.getId());
+            intent.putExtra("id", list.get(i).getId());
             intent.putExtra("flag", Flag.Flag_ZX);
             context.startActivity(intent);
         });

@@ -5,7 +5,6 @@ import a1617wan.cynorix.combo.activity.GamesXQActivity;
 import a1617wan.cynorix.combo.activity.LoginActivity;
 import a1617wan.cynorix.combo.activity.X5_Activity;
 import a1617wan.cynorix.combo.bean.Flag;
-import a1617wan.cynorix.combo.bean.Game;
 import a1617wan.cynorix.combo.bean.GameBean;
 import app.cynorix.combo.download.DownloadButtonHelper;
 import a1617wan.cynorix.combo.kotlin.util.UserSession;
@@ -74,17 +73,13 @@ public class GameAdapter extends ArrayAdapter<GameBean> {
         viewHolder.bottom=convertView.findViewById(R.id.item_bottom_layout);
         viewHolder.start.setTextSize(DensityUtil.scaleForDensity(context, 38));
 
-        String s= Integer.toString(type);
         Glide.with(context).load(beans.get(position).getIcon()).into(viewHolder.img);
         viewHolder.name.setText(beans.get(position).getName());
         viewHolder.size.setText(beans.get(position).getNumber()+"人玩过");
         viewHolder.desc.setText(beans.get(position).getSummary());
         viewHolder.root.setOnClickListener(v -> {
             Intent intent = new Intent(context, GamesXQActivity.class);
-            Game game = new Game();
-            game.setId(beans.get(position).getId());
-            game.setName(beans.get(position).getName());
-            intent.putExtra("id", game.getId());
+            intent.putExtra("id", beans.get(position).getId());
             intent.putExtra("flag", Flag.Flag_ZX);
             context.startActivity(intent);
         });
@@ -92,8 +87,7 @@ public class GameAdapter extends ArrayAdapter<GameBean> {
         if (type == 2) {
             viewHolder.start.setOnClickListener(v -> {
                 UserSession userSession = new UserSession();
-                boolean   isLoggedIn =  userSession.isLoggedIn();
-                if (isLoggedIn) {
+                if (userSession.isLoggedIn()) {
                     Intent intent = new Intent(context, X5_Activity.class);
 
                     if (beans.get(position).getGtype() == null){
@@ -115,8 +109,7 @@ public class GameAdapter extends ArrayAdapter<GameBean> {
             viewHolder.start.setCurrentText("下载");
             viewHolder.start.setOnClickListener(v -> {
                 UserSession userSession = new UserSession();
-                boolean isSub = userSession.isSubAllowed();
-                if (isSub) {
+                if (userSession.isSubAllowed()) {
                     new DownloadButtonHelper().startOrResumeDownload(
                             context,
                             beans.get(position).getAurl(),

@@ -139,8 +139,8 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemCount() {
         // A null list counts as zero items, which still leaves the five fixed rows. For example, 3
         // gifts give 8 rows.
-        int b = lb_xs_infos != null ? lb_xs_infos.size() : 0;
-        return 5+b;
+        int giftCount = lb_xs_infos != null ? lb_xs_infos.size() : 0;
+        return 5+giftCount;
     }
 
     /**
@@ -153,29 +153,28 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         viewHolder.game_lb_name.setText(lb_xs_infos.get(position).getGname());
         // Both fields must parse as integers or parseInt throws. A cate of 0 makes the division
         // give Infinity or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
-        double v = Integer.parseInt(lb_xs_infos.get(position).getCate());
-        double parseInt = (Integer.parseInt(lb_xs_infos.get(position).getNum()));
+        double cate = Integer.parseInt(lb_xs_infos.get(position).getCate());
+        double num = Integer.parseInt(lb_xs_infos.get(position).getNum());
         // For example, num 30 with cate 120 gives 0.25 * 100, which is 25%. The same value drives
         // the progress bar.
-        int proNum=(int) ((parseInt/v)*100);
+        int proNum=(int) ((num/cate)*100);
         viewHolder.tv_sy.setText(proNum+"%");
         viewHolder.game_lb_progress.setProgress(proNum);
         viewHolder.tv_content.setText(lb_xs_infos.get(position).getContent());
-        viewHolder.lb_item.setOnClickListener(v1 -> {
+        viewHolder.lb_item.setOnClickListener(v -> {
             //点击跳转至礼包详情界面
             Intent intent=new Intent(context,GameLBDataActivity.class);
             intent.putExtra("id",lb_xs_infos.get(position).getId());
             context.startActivity(intent);
         });
-        viewHolder.btn_togo.setOnClickListener(v12 -> {
+        viewHolder.btn_togo.setOnClickListener(v -> {
             String gid = lb_xs_infos.get(position).getGid();
             String type = lb_xs_infos.get(position).getType();
             // An empty uid is sent when the preference is missing. How that is handled depends on
             // the gift API.
             String uid = sp.getString(ApiUrls.USER_ID_KEY, "");
 
-            GameLbApi gameLbApi = new GameLbApi();
-            gameLbApi.receiveGift(uid, gid,type, new ToGoLBListener() {
+            new GameLbApi().receiveGift(uid, gid,type, new ToGoLBListener() {
                 @Override
                 public void success(String msg) {
                     // A successful claim opens a dialog whose text is the returned message, so the
@@ -297,10 +296,10 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         textView.setTextIsSelectable(true);
         textView.setText(str);
         btn_downloader.setOnClickListener(v -> {
-            ClipboardManager systemService = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The clipboard gets exactly the text passed in, the same string shown in the dialog.
             ClipData cd = ClipData.newPlainText("lb", str);
-            systemService.setPrimaryClip(cd);
+            clipboard.setPrimaryClip(cd);
             ToastUtil2.show("复制成功");
             dialog.dismiss();
         });

@@ -70,10 +70,10 @@ public class GiftAdapter extends ArrayAdapter<MyGiftData> {
         holder.show.setOnClickListener(v -> new AlertDialog.Builder(context, R.style.BDAlertDialog)
                 .setMessage(this.beans.get(position).getCard_no())
                 .setNegativeButton("复制", (dialog, which) -> {
-                    ClipboardManager systemService = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The copied text is the card number alone, the same text the dialog shows.
                     ClipData clip = ClipData.newPlainText("data", beans.get(position).getCard_no());
-                    systemService.setPrimaryClip(clip);
+                    clipboard.setPrimaryClip(clip);
                     ToastUtil2.show("礼包码已复制,请进入游戏使用");
                 })
                 .create().show());

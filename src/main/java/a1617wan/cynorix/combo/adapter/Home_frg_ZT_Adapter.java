@@ -90,9 +90,9 @@ public class Home_frg_ZT_Adapter extends RecyclerView.Adapter<Home_frg_ZT_Adapte
 
         public ViewHoledr(View view) {
             super(view);
-            home_frg_zt_item_title = (TextView) view.findViewById(R.id.home_frg_zt_item_title);
-            home_frg_zt_item_icon = (ImageView) view.findViewById(R.id.home_frg_zt_item_icon);
-            home_fct_zt_item = (RelativeLayout) view.findViewById(R.id.home_fct_zt_item);
+            home_frg_zt_item_title = view.findViewById(R.id.home_frg_zt_item_title);
+            home_frg_zt_item_icon = view.findViewById(R.id.home_frg_zt_item_icon);
+            home_fct_zt_item = view.findViewById(R.id.home_fct_zt_item);
             
         }
     }

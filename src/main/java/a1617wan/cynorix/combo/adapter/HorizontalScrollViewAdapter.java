@@ -57,7 +57,7 @@ public class HorizontalScrollViewAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.activity_index_gallery_item,
 					parent, false);
-			viewHolder.mImg = (ImageView) convertView
+			viewHolder.mImg = convertView
 					.findViewById(R.id.index_gallery_item_img);
 
 			convertView.setTag(viewHolder);

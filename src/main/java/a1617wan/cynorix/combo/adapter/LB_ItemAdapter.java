@@ -67,13 +67,13 @@ public class LB_ItemAdapter extends ArrayAdapter<GiftVertical> {
             holder = new MyViewHolder();
             // Inflating with a null parent ignores the layout params of the item root.
             convertView = LayoutInflater.from(context).inflate(R.layout.game_lb_item, null);
-            holder.game_lb_icon = (ImageView) convertView.findViewById(R.id.game_lb_icon);
-            holder.game_lb_name = (TextView) convertView.findViewById(R.id.game_lb_name);
-            holder.game_lb_progress = (ProgressBar) convertView.findViewById(R.id.game_lb_progress);
-            holder.tv_sy = (TextView) convertView.findViewById(R.id.tv_sy);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.btn_togo = (Button) convertView.findViewById(R.id.btn_togo);
-            holder.lb_item = (RelativeLayout) convertView.findViewById(R.id.lb_item);
+            holder.game_lb_icon = convertView.findViewById(R.id.game_lb_icon);
+            holder.game_lb_name = convertView.findViewById(R.id.game_lb_name);
+            holder.game_lb_progress = convertView.findViewById(R.id.game_lb_progress);
+            holder.tv_sy = convertView.findViewById(R.id.tv_sy);
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
+            holder.btn_togo = convertView.findViewById(R.id.btn_togo);
+            holder.lb_item = convertView.findViewById(R.id.lb_item);
             convertView.setTag(holder);
         } else {
             holder = (MyViewHolder) convertView.getTag();
@@ -105,8 +105,7 @@ public class LB_ItemAdapter extends ArrayAdapter<GiftVertical> {
         holder.btn_togo.setOnClickListener(v -> {
             String gid = beans.get(position).getGid();
             String type = beans.get(position).getType();
-            GameLbApi gameLbApi = new GameLbApi();
-            gameLbApi.receiveGift(uid, gid, type, new ToGoLBListener() {
+            new GameLbApi().receiveGift(uid, gid, type, new ToGoLBListener() {
                 @Override
                 public void success(String msg) {
                     // A success message uses ToastUtil2, which takes no context. An error uses

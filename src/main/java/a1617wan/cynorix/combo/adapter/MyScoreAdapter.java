@@ -53,9 +53,9 @@ public class MyScoreAdapter extends ArrayAdapter<MyScoreData> {
             //第一次Item
             viewHolder=new ViewHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.myscore_item,null);
-            viewHolder.image=(ImageView) convertView.findViewById(R.id.myscore_icon);
-            viewHolder.type=(TextView)convertView.findViewById(R.id.myscore_type);
-            viewHolder.score=(TextView)convertView.findViewById(R.id.myscore_score);
+            viewHolder.image=convertView.findViewById(R.id.myscore_icon);
+            viewHolder.type=convertView.findViewById(R.id.myscore_type);
+            viewHolder.score=convertView.findViewById(R.id.myscore_score);
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder)convertView.getTag();

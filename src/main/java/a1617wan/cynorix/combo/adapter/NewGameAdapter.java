@@ -41,9 +41,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * View types follow fixed positions: 0 is the top three games, 1 is the title row, and
      * everything after that is an ordinary game row.
      */
-    public static final int TYPE_TYPE1 = 1;
-    public static final int TYPE_TYPE2 = 2;
-    public static final int TYPE_TYPE3 = 3;
+    public static final int TYPE_TOP = 1;
+    public static final int TYPE_TITLE = 2;
+    public static final int TYPE_ITEM = 3;
 
     /**
      * list is never read or written in this class.
@@ -171,10 +171,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The position here is already shifted by one, so it indexes games directly.
      */
     public void onBindItem(ItemHolder holder, int position) {
-        holder.tv_fileName.setText(games.get(position).getName());
-        Glide.with(context).load(games.get(position).getIcon()).into(holder.item_img_type2);
-        holder.tv_lx.setText(games.get(position).getType());
-        holder.tv_txt2.setText(games.get(position).getSummary());
+        holder.tv_name.setText(games.get(position).getName());
+        Glide.with(context).load(games.get(position).getIcon()).into(holder.img_icon);
+        holder.tv_type.setText(games.get(position).getType());
+        holder.tv_summary.setText(games.get(position).getSummary());
         // Size is shown with an "M" suffix appended to the raw value.
         holder.size.setText(games.get(position).getSize() + "M");
         // The radius is the button height at bind time, which is 0 if the button has not been laid
@@ -189,8 +189,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
             } else {
-                DownloadButtonHelper downloadButtonHelper = new DownloadButtonHelper();
-                downloadButtonHelper.startOrResumeDownload(context, games.get(position).getAurl(),games.get(position).getName(),games.get(position).getIcon(),holder.btn_start);
+                new DownloadButtonHelper().startOrResumeDownload(context, games.get(position).getAurl(),games.get(position).getName(),games.get(position).getIcon(),holder.btn_start);
             }
         });
         holder.item_layout.setOnClickListener(view->{
@@ -201,7 +200,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             context.startActivity(intent);
         });
 
-        holder.tv_txt.setText(games.get(position).getNumber());
+        holder.tv_number.setText(games.get(position).getNumber());
         // point must parse as a float, or binding this row throws.
         holder.ratingBar.setRating(Float.parseFloat(games.get(position).getPoint()));
 
@@ -216,15 +215,15 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
 
-            case TYPE_TYPE1:
+            case TYPE_TOP:
                 View inflate1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.act_newgames_top, parent, false);
                 holder = new TopHolder(inflate1);
                 break;
-            case TYPE_TYPE2:
+            case TYPE_TITLE:
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games, parent, false);
                 holder = new TitleHolder(inflate2);
                 break;
-            case TYPE_TYPE3:
+            case TYPE_ITEM:
                 View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games_item, parent, false);
                 holder = new ItemHolder(inflate3);
                 break;
@@ -238,13 +237,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         if (position == 0) {
 
-            return TYPE_TYPE1;
+            return TYPE_TOP;
         } else if (position == 1) {
 
-            return TYPE_TYPE2;
+            return TYPE_TITLE;
         } else {
 
-            return TYPE_TYPE3;
+            return TYPE_ITEM;
         }
 
     }
@@ -261,11 +260,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class ItemHolder extends RecyclerView.ViewHolder {
 
-        public TextView tv_fileName;
-        public ImageView item_img_type2;
-        public TextView tv_lx;
-        public TextView tv_txt;
-        public TextView tv_txt2;
+        public TextView tv_name;
+        public ImageView img_icon;
+        public TextView tv_type;
+        public TextView tv_number;
+        public TextView tv_summary;
         public AnimDownloadProgressButton btn_start;
         public RelativeLayout item_layout;
         public TextView size;
@@ -274,15 +273,15 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ItemHolder(View itemView) {
             super(itemView);
-            item_img_type2 = (ImageView) itemView.findViewById(R.id.frag_home_games_icon);
-            tv_fileName = (TextView) itemView.findViewById(R.id.game_name);
-            tv_txt = (TextView) itemView.findViewById(R.id.game_pl_num);
-            tv_txt2 = (TextView) itemView.findViewById(R.id.games_content);
-            btn_start = (AnimDownloadProgressButton) itemView.findViewById(R.id.btn_start);
-            item_layout = (RelativeLayout) itemView.findViewById(R.id.frag_home_game);
-            tv_lx = (TextView) itemView.findViewById(R.id.game_lx);
-            size = (TextView) itemView.findViewById(R.id.game_size);
-            ratingBar = (MaterialRatingBar) itemView.findViewById(R.id.frag_home_games_rating);
+            img_icon = itemView.findViewById(R.id.frag_home_games_icon);
+            tv_name = itemView.findViewById(R.id.game_name);
+            tv_number = itemView.findViewById(R.id.game_pl_num);
+            tv_summary = itemView.findViewById(R.id.games_content);
+            btn_start = itemView.findViewById(R.id.btn_start);
+            item_layout = itemView.findViewById(R.id.frag_home_game);
+            tv_type = itemView.findViewById(R.id.game_lx);
+            size = itemView.findViewById(R.id.game_size);
+            ratingBar = itemView.findViewById(R.id.frag_home_games_rating);
         }
     }
 

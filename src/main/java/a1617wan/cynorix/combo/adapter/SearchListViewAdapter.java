@@ -3,7 +3,6 @@ package a1617wan.cynorix.combo.adapter;
 import a1617wan.cynorix.combo.R;
 import a1617wan.cynorix.combo.activity.GamesXQActivity;
 import a1617wan.cynorix.combo.bean.Flag;
-import a1617wan.cynorix.combo.bean.Game;
 import a1617wan.cynorix.combo.bean.SearchInfo;
 
 import android.content.Context;
@@ -62,8 +61,8 @@ public class SearchListViewAdapter extends BaseAdapter {
 		// reuse.
 		if (view == null){
 			view = LayoutInflater.from(context).inflate(R.layout.search_item_listview, null);
-			holder = new viewHolder((SuperTextView) (view.findViewById(R.id.super_text)),
-			(RelativeLayout) (view.findViewById(R.id.search_layout)));
+			holder = new viewHolder(view.findViewById(R.id.super_text),
+			view.findViewById(R.id.search_layout));
 			view.setTag(holder);
 		}else {
 			holder = (viewHolder) view.getTag();
@@ -77,13 +76,9 @@ public class SearchListViewAdapter extends BaseAdapter {
 			@Override
 			public void onClickListener(SuperTextView view) {
 				Intent intent = new Intent(context, GamesXQActivity.class);
-				// The Game object only carries the id and name; just the id and the Flag_ZX flag
-				// are passed to the detail page.
-				Game game = new Game();
-				game.setId(searchInfos.get(position).getId());
-				game.setName(searchInfos.get(position).getName());
+				// Just the id and the Flag_ZX flag are passed to the detail page.
 				intent.putExtra("flag", Flag.Flag_ZX);
-				intent.putExtra("id", game.getId());
+				intent.putExtra("id", searchInfos.get(position).getId());
 				context.startActivity(intent);
 			}
 		});

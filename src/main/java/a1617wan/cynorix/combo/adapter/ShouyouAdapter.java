@@ -5,7 +5,6 @@ import a1617wan.cynorix.combo.activity.GamesXQActivity;
 import a1617wan.cynorix.combo.activity.LoginActivity;
 import a1617wan.cynorix.combo.activity.X5_Activity;
 import a1617wan.cynorix.combo.bean.Flag;
-import a1617wan.cynorix.combo.bean.Game;
 import a1617wan.cynorix.combo.bean.GameBean;
 import app.cynorix.combo.download.DownloadButtonHelper;
 import a1617wan.cynorix.combo.kotlin.util.UserSession;
@@ -90,8 +89,6 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
         vh.discount = convertView.findViewById(R.id.second_home_hot_game_discount);
         vh.disCountRoot = convertView.findViewById(R.id.second_home_hot_game_discount_root);
         vh.bottom = convertView.findViewById(R.id.item_bottom_layout);
-        // This value is computed but never read.
-        String check = Integer.toString(type);
         Glide.with(context)
                 .load(beans.get(position).getIcon())
                 .into(vh.img);
@@ -101,10 +98,7 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
         // adapter's type.
         vh.root.setOnClickListener(v -> {
             Intent intent = new Intent(context, GamesXQActivity.class);
-            Game game = new Game();
-            game.setId(beans.get(position).getId());
-            game.setName(beans.get(position).getName());
-            intent.putExtra("id", game.getId());
+            intent.putExtra("id", beans.get(position).getId());
             intent.putExtra("flag", Flag.Flag_ZX);
             intent.putExtra("type", type);
             context.startActivity(intent);
@@ -170,8 +164,7 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
         } else {
             vh.size.setText(beans.get(position).getSize() + "M | " + beans.get(position).getNumber() + "人下载");
             // Binding ties the button to the download URL so it can reflect the existing progress.
-            DownloadButtonHelper helper = new DownloadButtonHelper();
-            helper.bindButton(context,beans.get(position).getAurl(),vh.start);
+            new DownloadButtonHelper().bindButton(context,beans.get(position).getAurl(),vh.start);
             vh.bottom.setVisibility(View.GONE);
             // The bottom layout is hidden in this mode, so a minimum height of 219 scaled by
             // screen density keeps the row from collapsing.
@@ -180,8 +173,7 @@ public class ShouyouAdapter extends ArrayAdapter<GameBean> {
             vh.start.setOnClickListener(v -> {
                 // A new helper is created per click; it resumes the download if one exists for
                 // this URL, otherwise it starts one.
-                DownloadButtonHelper downloadHelper = new DownloadButtonHelper();
-                downloadHelper.startOrResumeDownload(context,
+                new DownloadButtonHelper().startOrResumeDownload(context,
                         beans.get(position).getAurl(),
                         beans.get(position).getName(),
                         beans.get(position).getIcon(),
