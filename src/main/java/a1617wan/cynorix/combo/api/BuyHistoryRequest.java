@@ -41,14 +41,13 @@ public class BuyHistoryRequest implements BuyHistoryApi {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
                         String list = datas.get("list");
-                        Gson ct=new Gson();
+                        Gson gson=new Gson();
                         List<BuyHistoryData> lists=new ArrayList<>();
                         if (code.equals("1")){
                             JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
                             for (JsonElement jsonEl:
                                     jsonAy) {
-                                BuyHistoryData games = ct.fromJson(jsonEl, BuyHistoryData.class);
-                                lists.add(games);
+                                lists.add(gson.fromJson(jsonEl, BuyHistoryData.class));
                             }
                         }
                         listener.success(code,lists);

@@ -27,11 +27,11 @@ import okhttp3.Call;
 public class GameDataRequest implements GameDataApi {
     GameDataInfo gameData;
     @Override
-    public void loadGameData(final Activity activity, final String lx, final GameDataListener listener) {
+    public void loadGameData(final Activity activity, final String gid, final GameDataListener listener) {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.GAME_INFOS_URL)
-                .addParams("gid",lx)
+                .addParams("gid",gid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -51,7 +51,7 @@ public class GameDataRequest implements GameDataApi {
     }
 
     @Override
-    public void loadGameDetail(final Activity activity, final String id, String uid, final GameDataXqListener Listener) {
+    public void loadGameDetail(final Activity activity, final String id, String uid, final GameDataXqListener listener) {
         OkHttpUtils
                 .post()
                 .url(ApiUrls.GAME_INFOS_URL)
@@ -73,10 +73,10 @@ public class GameDataRequest implements GameDataApi {
                         Type t3 = new TypeToken<List<GameData_XQ_frg2_Info>>() {
                         }.getType();
                         GameData_XQ_frg1_Info game_data_xq_frg1_info=(GameData_XQ_frg1_Info) JsonUtil.fromJson(info,t2);
-                        Map<String, String> dz = JsonUtil.toMap(info);
-                        String imgs=dz.get("imgs");
+                        Map<String, String> infoMap = JsonUtil.toMap(info);
+                        String imgs=infoMap.get("imgs");
                         List<GameData_XQ_frg2_Info> games= JsonUtil.toList(game,t3);
-                        Listener.Success(game_data_xq_frg1_info,games,imgs);
+                        listener.Success(game_data_xq_frg1_info,games,imgs);
                     }
                 });
     }

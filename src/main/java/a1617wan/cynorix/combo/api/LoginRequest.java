@@ -7,6 +7,7 @@ import a1617wan.cynorix.combo.listener.LoginListener;
 import app.cynorix.combo.util.ToastUtil;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -33,19 +34,19 @@ public class LoginRequest implements LoginApi {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onError(Call call, Exception e, int arg0) {
+                    public void onError(Call call, Exception e, int id) {
                         ToastUtil.show(activity, "网络连接失败");
                     }
 
                     @Override
-                    public void onResponse(String response, int arg1) {
+                    public void onResponse(String response, int id) {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
                         if ("1".equals(code)) {
                             String message = datas.get("message");
                             Map<String, String> smap = JsonUtil.toMap(datas.get("data"));
                             String uid = smap.get("user_id");
-                            prefs=MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+                            prefs=MyApplication.holder.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
                             if (uid!=null){
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.remove(ApiUrls.USER_ID_KEY);

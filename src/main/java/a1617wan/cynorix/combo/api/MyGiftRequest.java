@@ -44,12 +44,11 @@ public class MyGiftRequest implements MyGiftApi {
                         List<MyGiftData> myGiftData=new ArrayList<>();
                         if (code.equals("1")){
                             String list = datas.get("list");
-                            Gson ct=new Gson();
+                            Gson gson=new Gson();
                             JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
                             for (JsonElement jsonEl:
                                     jsonAy) {
-                                MyGiftData game = ct.fromJson(jsonEl, MyGiftData.class);
-                                myGiftData.add(game);
+                                myGiftData.add(gson.fromJson(jsonEl, MyGiftData.class));
                             }
                         }
                         listener.success(code,myGiftData);

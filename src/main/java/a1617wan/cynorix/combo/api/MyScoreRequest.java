@@ -40,19 +40,18 @@ public class MyScoreRequest implements MyScoreApi {
                     public void onResponse(String response, int id) {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
-                        String ponts = datas.get("ponts");
+                        String points = datas.get("ponts");
                         String list = datas.get("data");
-                        Gson ct=new Gson();
+                        Gson gson=new Gson();
                         List<MyScoreData> myScoreData=new ArrayList<>();
                         if (code.equals("1")){
                             JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
                             for (JsonElement jsonEl:
                                     jsonAy) {
-                                MyScoreData games = ct.fromJson(jsonEl, MyScoreData.class);
-                                myScoreData.add(games);
+                                myScoreData.add(gson.fromJson(jsonEl, MyScoreData.class));
                             }
                         }
-                        listener.success(code,ponts,myScoreData);
+                        listener.success(code,points,myScoreData);
                     }
                 });
     }

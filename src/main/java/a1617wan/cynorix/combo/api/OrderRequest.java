@@ -46,11 +46,10 @@ public class OrderRequest implements OrderApi {
                         List<OrderGameData> orderGameData=new ArrayList<>();
                         if (code.equals("1")){
                             JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
-                            Gson ct=new Gson();
+                            Gson gson=new Gson();
                             for (JsonElement jsonEl:
                                     jsonAy) {
-                                OrderGameData games = ct.fromJson(jsonEl, OrderGameData.class);
-                                orderGameData.add(games);
+                                orderGameData.add(gson.fromJson(jsonEl, OrderGameData.class));
                             }
                         }
                         listener.success(code,orderGameData);
@@ -76,17 +75,16 @@ public class OrderRequest implements OrderApi {
                         Map<String, String> datas = JsonUtil.toMap(response);
                         String code = datas.get("code");
                         String list = datas.get("data");
-                        Gson ct=new Gson();
-                        List<OrderPtbData> orderGameData=new ArrayList<>();
+                        Gson gson=new Gson();
+                        List<OrderPtbData> orderPtbData=new ArrayList<>();
                         if (code.equals("1")){
                             JsonArray jsonAy = new JsonParser().parse(list).getAsJsonArray();
                             for (JsonElement jsonEl:
                                     jsonAy) {
-                                OrderPtbData games = ct.fromJson(jsonEl, OrderPtbData.class);
-                                orderGameData.add(games);
+                                orderPtbData.add(gson.fromJson(jsonEl, OrderPtbData.class));
                             }
                         }
-                        listener.sucess(code,orderGameData);
+                        listener.success(code,orderPtbData);
                     }
                 });
     }

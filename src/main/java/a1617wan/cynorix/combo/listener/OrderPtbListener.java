@@ -5,6 +5,6 @@ import a1617wan.cynorix.combo.bean.OrderPtbData;
 import java.util.List;
 
 public interface OrderPtbListener {
-    void sucess(String code, List<OrderPtbData> list);
+    void success(String code, List<OrderPtbData> list);
     void error(String msg);
 }

@@ -51,7 +51,7 @@ public class Ptb_OrderFragment extends LazyFragment {
                 }
 
                 @Override
-                public void sucess(String code, List<OrderPtbData> data) {
+                public void success(String code, List<OrderPtbData> data) {
                     LoadingUtil.setLoading(getActivity(),false);
                     // Only "1" and "0" are handled. Any other code leaves both views in their
                     // current state.
