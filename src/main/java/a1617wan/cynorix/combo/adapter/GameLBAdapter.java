@@ -49,7 +49,7 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     //列表的数据
     private List<GiftHorizontal> like_infos;//推荐
     private List<GiftHorizontal> xs_infos;//限时
-    private List<GiftVertical> lb_xs_infos;//最新测试礼包
+    private List<GiftVertical> lb_item_infos;//最新测试礼包
     private GameLBGridViewLikeAdapter likeadapter;//最热礼包
     private GameLBGridViewXSAdapter xsadapter;//限时礼包
     /**
@@ -65,11 +65,11 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private static final int TYPE_LB_ITEM = 7;//最新测试礼包item
     public SharedPreferences sp;
     private AlertDialog dialog ;
-    public GameLBAdapter(Activity context, List<GiftHorizontal> like_infos, List<GiftHorizontal> xs_infos, List<GiftVertical> lb_xs_infos){
+    public GameLBAdapter(Activity context, List<GiftHorizontal> like_infos, List<GiftHorizontal> xs_infos, List<GiftVertical> lb_item_infos){
         this.context=context;
         this.like_infos=like_infos;
         this.xs_infos=xs_infos;
-        this.lb_xs_infos=lb_xs_infos;
+        this.lb_item_infos=lb_item_infos;
         // Preferences are read from the application instance, so the user id survives the activity
         // that built the adapter.
         sp = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
@@ -139,7 +139,7 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemCount() {
         // A null list counts as zero items, which still leaves the five fixed rows. For example, 3
         // gifts give 8 rows.
-        int giftCount = lb_xs_infos != null ? lb_xs_infos.size() : 0;
+        int giftCount = lb_item_infos != null ? lb_item_infos.size() : 0;
         return 5+giftCount;
     }
 
@@ -149,27 +149,27 @@ public class GameLBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void OnBindTypeItem(HolderTypeItem viewHolder, final int i) {
         //因为占了5个item，所以这里的position尽量不要改动，改的话会错位的
         final int position=i-TYPE_XS_LB;
-        Glide.with(context).load(lb_xs_infos.get(position).getIcon()).into(viewHolder.game_lb_icon);
-        viewHolder.game_lb_name.setText(lb_xs_infos.get(position).getGname());
+        Glide.with(context).load(lb_item_infos.get(position).getIcon()).into(viewHolder.game_lb_icon);
+        viewHolder.game_lb_name.setText(lb_item_infos.get(position).getGname());
         // Both fields must parse as integers or parseInt throws. A cate of 0 makes the division
         // give Infinity or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
-        double cate = Integer.parseInt(lb_xs_infos.get(position).getCate());
-        double num = Integer.parseInt(lb_xs_infos.get(position).getNum());
+        double cate = Integer.parseInt(lb_item_infos.get(position).getCate());
+        double num = Integer.parseInt(lb_item_infos.get(position).getNum());
         // For example, num 30 with cate 120 gives 0.25 * 100, which is 25%. The same value drives
         // the progress bar.
         int proNum=(int) ((num/cate)*100);
         viewHolder.tv_sy.setText(proNum+"%");
         viewHolder.game_lb_progress.setProgress(proNum);
-        viewHolder.tv_content.setText(lb_xs_infos.get(position).getContent());
+        viewHolder.tv_content.setText(lb_item_infos.get(position).getContent());
         viewHolder.lb_item.setOnClickListener(v -> {
             //点击跳转至礼包详情界面
             Intent intent=new Intent(context,GameLBDataActivity.class);
-            intent.putExtra("id",lb_xs_infos.get(position).getId());
+            intent.putExtra("id",lb_item_infos.get(position).getId());
             context.startActivity(intent);
         });
         viewHolder.btn_togo.setOnClickListener(v -> {
-            String gid = lb_xs_infos.get(position).getGid();
-            String type = lb_xs_infos.get(position).getType();
+            String gid = lb_item_infos.get(position).getGid();
+            String type = lb_item_infos.get(position).getType();
             // An empty uid is sent when the preference is missing. How that is handled depends on
             // the gift API.
             String uid = sp.getString(ApiUrls.USER_ID_KEY, "");

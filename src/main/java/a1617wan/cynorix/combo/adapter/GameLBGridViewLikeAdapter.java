@@ -36,9 +36,9 @@ public class GameLBGridViewLikeAdapter extends BaseAdapter {
         private TextView game_xq_item_size;
 
     }
-    public GameLBGridViewLikeAdapter(Context context, List<GiftHorizontal> games){
+    public GameLBGridViewLikeAdapter(Context context, List<GiftHorizontal> gifts){
         this.context=context;
-        this.like_infos =games;
+        this.like_infos =gifts;
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * handlers, so cells only display data.
  */
 public class GameLBGridViewXQAdapter extends BaseAdapter {
-    private List<GiftVertical> like_infos;
+    private List<GiftVertical> gifts;
     private Context context;
     class viewHolder{
         private ImageView game_xq_item_logo;
@@ -28,20 +28,20 @@ public class GameLBGridViewXQAdapter extends BaseAdapter {
         private TextView game_xq_item_size;
 
     }
-    public GameLBGridViewXQAdapter(Context context, List<GiftVertical> games){
+    public GameLBGridViewXQAdapter(Context context, List<GiftVertical> gifts){
         this.context=context;
-        this.like_infos =games;
+        this.gifts =gifts;
     }
 
     @Override
     public int getCount() {
         // There is no null guard, unlike the sibling adapters. The list must be non-null.
-        return like_infos.size();
+        return gifts.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return like_infos.get(i);
+        return gifts.get(i);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class GameLBGridViewXQAdapter extends BaseAdapter {
         }else {
             viewHolder= (viewHolder) view.getTag();
         }
-        Glide.with(context).load(like_infos.get(i).getIcon()).into(viewHolder.game_xq_item_logo);
-        viewHolder.game_xq_item_name.setText(like_infos.get(i).getGname());
-        viewHolder.game_xq_item_size.setText(like_infos.get(i).getCardname());
+        Glide.with(context).load(gifts.get(i).getIcon()).into(viewHolder.game_xq_item_logo);
+        viewHolder.game_xq_item_name.setText(gifts.get(i).getGname());
+        viewHolder.game_xq_item_size.setText(gifts.get(i).getCardname());
         return view;
     }
 }

@@ -35,9 +35,9 @@ public class GameLBGridViewXSAdapter extends BaseAdapter {
         private TextView game_xq_item_size;
 
     }
-    public GameLBGridViewXSAdapter(Context context, List<GiftHorizontal> games){
+    public GameLBGridViewXSAdapter(Context context, List<GiftHorizontal> gifts){
         this.context=context;
-        this.xs_infos =games;
+        this.xs_infos =gifts;
     }
 
     @Override

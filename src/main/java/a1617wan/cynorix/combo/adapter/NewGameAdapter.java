@@ -216,16 +216,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType) {
 
             case TYPE_TOP:
-                View inflate1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.act_newgames_top, parent, false);
-                holder = new TopHolder(inflate1);
+                holder = new TopHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.act_newgames_top, parent, false));
                 break;
             case TYPE_TITLE:
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games, parent, false);
-                holder = new TitleHolder(inflate2);
+                holder = new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games, parent, false));
                 break;
             case TYPE_ITEM:
-                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games_item, parent, false);
-                holder = new ItemHolder(inflate3);
+                holder = new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_home_games_item, parent, false));
                 break;
 
         }
