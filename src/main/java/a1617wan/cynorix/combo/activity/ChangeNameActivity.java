@@ -40,8 +40,8 @@ public class ChangeNameActivity extends BaseActivity {
         titleTv.setText("修改昵称");
         titleBack.setOnClickListener(v -> finish());
 
-        LayoutHelper.instance.setViewHeight(root,
-            LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root,
+            LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         /* 获得传递过来的数据 */
         Intent intent = getIntent();
         String petname = intent.getStringExtra("petname");

@@ -62,10 +62,10 @@ public class FeedbackActivity extends BaseActivity  {
 
     private void initViews() {
 
-        LayoutHelper.instance.setViewHeight(root,
-            LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root,
+            LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
-        prefs = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);//返回已命名偏的SharedPreferences
+        prefs = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);//返回已命名偏的SharedPreferences
     //标题事件
 
         titlebarTitle.setText("意见反馈");

@@ -102,8 +102,8 @@ public class GameLBDataActivity extends BaseActivity {
         setContentView(R.layout.act_game_lbdata);
         ButterKnife.bind(this);
         LoadingUtil.setLoading(this,false);
-        LayoutHelper.instance.setViewHeight(root,
-            LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root,
+            LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
         Intent intent = getIntent();
         if (intent!=null){
@@ -146,7 +146,7 @@ public class GameLBDataActivity extends BaseActivity {
     // title的点击事件
         close.setOnClickListener(v -> finish());
         titlebarTitle.setText("礼包详情");
-        prefs = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);//返回已命名偏的SharedPreferences
+        prefs = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);//返回已命名偏的SharedPreferences
         uid = prefs.getString(ApiUrls.USER_ID_KEY, "");
     //领取按钮的点击事件
         btnTogo.setOnClickListener(v -> {

@@ -147,10 +147,10 @@ public class GamesXQActivity extends BaseActivity {
         percentFormat = NumberFormat.getPercentInstance();
         percentFormat.setMinimumFractionDigits(2);
 
-        LayoutHelper.instance.setViewHeight(root, DensityUtil.scaleForDensity(context, 27 * 5) + LayoutHelper.instance.getStatusBarHeight(context));
+        LayoutHelper.INSTANCE.setViewHeight(root, DensityUtil.scaleForDensity(context, 27 * 5) + LayoutHelper.INSTANCE.getStatusBarHeight(context));
 
 
-        SharedPreferences sharedPreferences2 = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", this.MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", this.MODE_PRIVATE);
         userId = sharedPreferences2.getString("user_id", "0");
 
         Intent game = getIntent();

@@ -38,7 +38,7 @@ public class GiftActivity extends BaseActivity {
         close.setOnClickListener(view -> finish());
         tv.setText("我的礼包");
         String userId = getIntent().getStringExtra("uid");
-        LayoutHelper layoutHelper = LayoutHelper.instance;
+        LayoutHelper layoutHelper = LayoutHelper.INSTANCE;
         layoutHelper.setViewHeight(root, layoutHelper.scaleByDensity(this, 45) + layoutHelper.getStatusBarHeight(this));
 
         MyGiftRequest myGiftRequest = new MyGiftRequest();

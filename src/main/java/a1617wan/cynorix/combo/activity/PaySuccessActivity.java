@@ -38,7 +38,7 @@ public class PaySuccessActivity extends BaseActivity {
     setContentView(R.layout.activity_pay_success);
     LoadingUtil.setup(this,false);
     ButterKnife.bind(this);
-    preferences = MyApplication.holder.getContext().getSharedPreferences("a1617wan",Context.MODE_PRIVATE);
+    preferences = MyApplication.Companion.getContext().getSharedPreferences("a1617wan",Context.MODE_PRIVATE);
     payType = preferences.getString("pay_type","");
     close.setOnClickListener(v -> navigateByPayType());
     success.setOnClickListener(v -> navigateByPayType());

@@ -166,7 +166,7 @@ public class ProductActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        preferences = MyApplication.holder.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        preferences = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         useId = preferences.getString("user_id", "0");
         close.setOnClickListener(v -> ProductActivity.this.finish());

@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void setUpListeners() {
-        prefs = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        prefs = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         memberId = prefs.getString(ApiUrls.SUB_KEY, "0");
         LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight((Context) this));
         pwdToggleCount = 1;

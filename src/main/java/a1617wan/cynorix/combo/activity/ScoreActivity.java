@@ -43,7 +43,7 @@ public class ScoreActivity extends BaseActivity {
     private SharedPreferences prefs;
 
     private void loadScore() {
-        prefs = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        prefs = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
         // A missing user id is sent as an empty string rather than skipping the request.
         String id = prefs.getString(ApiUrls.USER_ID_KEY, "");
         titleClose.setOnClickListener((View v) -> {
@@ -51,7 +51,7 @@ public class ScoreActivity extends BaseActivity {
         });
         // The title bar height is 45 density-scaled units plus the status bar height, so the title
         // sits below the status bar.
-        LayoutHelper.instance.setViewHeight(root, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
         titleTv.setText("我的积分");
         new MyScoreRequest().loadMyScore(this, id, new MyScoreListener() {

@@ -66,8 +66,8 @@ public class SelectActivity extends BaseActivity {
     private SharedPreferences.Editor editor;
 
     private void initView() {
-        prefs = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
-        LayoutHelper.instance.setViewHeight(root, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        prefs = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
         // One shared editor is kept for all the preference writes below, and each write ends with
         // apply.

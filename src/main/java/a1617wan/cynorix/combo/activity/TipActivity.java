@@ -44,7 +44,7 @@ public class TipActivity extends AppCompatActivity {
         close.setOnClickListener((View v) -> finish());
         tv.setText("游戏专题");
         // The header height is 45 density-scaled units plus the status bar height.
-        LayoutHelper.instance.setViewHeight(root, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
 
         //LayoutManager必须设置

@@ -45,7 +45,7 @@ public class LoginRequest implements LoginApi {
                             String message = datas.get("message");
                             Map<String, String> smap = JsonUtil.toMap(datas.get("data"));
                             String uid = smap.get("user_id");
-                            prefs=MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+                            prefs=MyApplication.Companion.getContext().getSharedPreferences("a1617wan", 0);
                             if (uid!=null){
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.remove(ApiUrls.USER_ID_KEY);

@@ -96,7 +96,7 @@ public class BoughtFragment extends Fragment {
      * 初始化视图
      */
     private void initView(){
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", 0);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         selling.setBackgroundColor(getResources().getColor(R.color.white));
         sold.setBackgroundColor(getResources().getColor(R.color.white));

@@ -64,7 +64,7 @@ public class ChooseXHActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actchoosexh);
         ButterKnife.bind(this);
-        LayoutHelper.instance.setViewHeight(root, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         initView();
         initXH();
     }
@@ -74,7 +74,7 @@ public class ChooseXHActivity extends BaseActivity {
         close.setOnClickListener(v -> finish());
 
 
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", 0);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         phone = sp.getString("phoneNum", "");
 

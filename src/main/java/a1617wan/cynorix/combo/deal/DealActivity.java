@@ -80,7 +80,7 @@ public class DealActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_deal);
         ButterKnife.bind(this);
-        LayoutHelper.instance.setViewHeight(root1, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(root1, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         initView();
         initData(p);
     }
@@ -173,7 +173,7 @@ public class DealActivity extends BaseActivity {
     private void initView() {
         title.setText("交易中心");
         back.setOnClickListener(v -> finish());
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", 0);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         sort = sp.getString("sort", "0");
 

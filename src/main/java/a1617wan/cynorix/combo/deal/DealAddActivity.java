@@ -94,7 +94,7 @@ public class DealAddActivity extends BaseActivity {
         id = intent.getStringExtra("id");
         //修改时只带了商品id，用户取自登录信息
         if (uid == null) {
-            SharedPreferences sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", 0);
+            SharedPreferences sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", 0);
             uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         }
 

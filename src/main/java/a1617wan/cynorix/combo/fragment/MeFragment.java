@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment {
 
         ButterKnife.bind(this, view);
 
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
 
         initUI();
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");

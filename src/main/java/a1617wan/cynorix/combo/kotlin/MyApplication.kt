@@ -36,12 +36,6 @@ import java.io.InputStream
 class MyApplication : Application() {
 
     companion object {
-        /**
-         * Java reaches this companion both as MyApplication.Companion and MyApplication.holder.
-         */
-        @JvmField
-        val holder = this
-
         private lateinit var app: MyApplication
 
         /**
@@ -53,8 +47,6 @@ class MyApplication : Application() {
         fun getInstance(): MyApplication = app
 
         fun getContext(): Context = app
-
-        fun getSub2(): Context = app
     }
 
     override fun onCreate() {

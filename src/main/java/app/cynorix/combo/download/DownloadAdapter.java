@@ -57,7 +57,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         percentFormat.setMinimumFractionDigits(2);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        prefs = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        prefs = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
     }
 
     @Override

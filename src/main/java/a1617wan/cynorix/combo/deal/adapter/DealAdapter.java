@@ -70,7 +70,7 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //0为我的交易 1为标题 2为列表 3为未登录
     @Override
     public int getItemViewType(int position) {
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan",
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan",
                 0);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
 

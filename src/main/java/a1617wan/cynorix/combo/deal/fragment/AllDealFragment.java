@@ -79,7 +79,7 @@ public class AllDealFragment extends Fragment {
         });
     }
     private void initView() {
-        sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        sp = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY,"");
         selling.setBackgroundColor(getResources().getColor(R.color.white));
         sold.setBackgroundColor(getResources().getColor(R.color.white));

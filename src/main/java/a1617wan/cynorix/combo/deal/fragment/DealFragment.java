@@ -169,7 +169,7 @@ public class DealFragment extends Fragment {
                         troot,
                         DensityUtil.scaleForDensity(requireActivity(), 135) + LoadingUtil.getStatusBarHeight(requireActivity())
                 );
-        sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        sp = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         sort = sp.getString("sort", "0");
         manager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);

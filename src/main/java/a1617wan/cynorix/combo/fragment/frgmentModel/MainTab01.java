@@ -56,7 +56,7 @@ public class MainTab01 extends LazyFragment {
     private void initUI() {
         // A missing user id becomes the empty string, and it is passed to the detail request as it
         // is.
-        uid = MyApplication.holder.getContext()
+        uid = MyApplication.Companion.getContext()
                 .getSharedPreferences("a1617wan", Context.MODE_PRIVATE).getString("user_id", "");
         frg_game_xq_jx_jj_language = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_language);
         frg_game_xq_jx_jj_vision = (TextView) view.findViewById(R.id.frg_game_xq_jx_jj_vision);

@@ -55,7 +55,7 @@ public class MainTab02 extends LazyFragment {
         if (isPrepared && isVisible) {
             // A missing user id becomes "0" here, unlike the empty default used in MainTab01. The
             // value is passed to the adapter and is not sent with the request.
-            sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+            sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
             uid = sp.getString("user_id", "0");
             OkHttpUtils
                     .post()

@@ -103,7 +103,7 @@ public class HotFragment extends Fragment {
         ButterKnife.bind(this, view);
         // The system type is read once per view creation, with a default of "1"; changes made
         // later show up only after the view is rebuilt.
-        sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        sp = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         system = sp.getString("system_type_game", "1");
         // The first load starts as soon as the view is bound, since this class has no lazy-load
         // hook.

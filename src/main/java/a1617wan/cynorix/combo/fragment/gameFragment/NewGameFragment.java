@@ -95,7 +95,7 @@ public class NewGameFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_h5, container, false);
         ButterKnife.bind(this, view);
-        sp = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        sp = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         // Any value other than a numeric string makes Integer.parseInt throw inside the response
         // callback.
         system = sp.getString("system_type_game", "1");

@@ -105,7 +105,7 @@ public class RecomFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_h5, container, false);
         ButterKnife.bind(this, view);
-        sp= MyApplication.holder.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
+        sp= MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", Context.MODE_PRIVATE);
         system=sp.getString("system_type_game","1");
         initData();
         return view;

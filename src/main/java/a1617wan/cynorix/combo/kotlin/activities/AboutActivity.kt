@@ -31,7 +31,7 @@ class AboutActivity : BaseActivity(),AboutCallback {
     }
 
     private fun initView() {
-        LayoutHelper.instance.setViewHeight(titlebar, g0.b(this, 45) + LayoutHelper.instance.getStatusBarHeight(this))
+        LayoutHelper.setViewHeight(titlebar, g0.b(this, 45) + LayoutHelper.getStatusBarHeight(this))
         title_tv.text = "关于我们"
         close.setOnClickListener { finish() }
         val localVersion = AppInfoUtil.getVersionCode(this)

@@ -36,7 +36,7 @@ class AccountRgActivity : BaseActivity() {
     private var codeToggleCount = 0
 
     private fun initView() {
-        LayoutHelper.instance.setViewHeight(titlebar, g0.b(this, 45) + LayoutHelper.instance.getStatusBarHeight(this))
+        LayoutHelper.setViewHeight(titlebar, g0.b(this, 45) + LayoutHelper.getStatusBarHeight(this))
         pwdToggleCount = 1
         codeToggleCount = 1
 
@@ -90,7 +90,7 @@ class AccountRgActivity : BaseActivity() {
     }
 
     private fun register(phone: String, pwd: String) {
-        val loading = LayoutHelper.instance.showProgressDialog(this)
+        val loading = LayoutHelper.showProgressDialog(this)
         val serverImpl = UserImpl()
         serverImpl.accountRegister(phone, pwd, member, object : StringResultCallback {
             override fun success(uid: String) {

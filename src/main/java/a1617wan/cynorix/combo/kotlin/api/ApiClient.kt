@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit over the app's one OkHttpClient (built in MyApplication.onCreate, so first use must come
- * after it). Callers write both ApiClient.service and ApiClient.getService().
+ * after it).
  */
 object ApiClient {
 
@@ -21,6 +21,4 @@ object ApiClient {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiService::class.java)
-
-    fun getService(): ApiService = service
 }

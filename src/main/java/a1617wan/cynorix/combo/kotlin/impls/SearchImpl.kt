@@ -18,7 +18,7 @@ import retrofit2.Response
 class SearchImpl : SearchCallbacks {
 
     override fun search(keyword: String, listener: GameListCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .getSearchInfo("/?ct=app&ac=search_info", keyword)
                 .enqueue(object : Callback<Codes<Game>> {
                     override fun onFailure(call: Call<Codes<Game>>, t: Throwable) {
@@ -48,7 +48,7 @@ class SearchImpl : SearchCallbacks {
     }
 
     override fun hot(listener: TextListCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .getHotSearch("/?ct=app&ac=hot_so")
                 .enqueue(object : Callback<Codes<Text>> {
                     // Every failure here, transport or server, ends in onStart rather than an

@@ -17,7 +17,7 @@ class ServiceImpl : AboutCallbacks {
 
 
     override fun aboutInfo(listener: AboutCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .getContact("/?ct=azindex&ac=contact")
                 .enqueue(object : Callback<Code<AboutInfo>> {
                     override fun onFailure(call: Call<Code<AboutInfo>>, t: Throwable) {

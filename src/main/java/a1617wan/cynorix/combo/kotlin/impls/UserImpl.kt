@@ -17,7 +17,7 @@ class UserImpl : AccountCallbacks {
 
     override fun accountRegister(userName: String, password: String, member: String,
                                  listener: StringResultCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .register("/?ct=azregister&ac=usernamereg",
                         userName, password, member)
                 .enqueue(object : Callback<CodeString> {
@@ -49,7 +49,7 @@ class UserImpl : AccountCallbacks {
     }
 
     override fun balance(uid: String, listener: CompletionCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .getCoin("/?ct=azpay&ac=coin", uid)
                 .enqueue(object : Callback<CodeString> {
                     override fun onFailure(call: Call<CodeString>, t: Throwable) {

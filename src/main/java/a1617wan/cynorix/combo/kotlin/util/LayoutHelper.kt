@@ -11,10 +11,6 @@ import android.view.ViewGroup
 import com.cy.dialog.progress.b
 
 object LayoutHelper {
-    /** The object itself, for callers that write LayoutHelper.instance. */
-    @JvmField
-    val instance = this
-
     fun showProgressDialog(context: Activity): b {
         val dialog = b(context)
         // Sets a white background and one progress colour taken from colorPrimary before showing,
