@@ -3,7 +3,7 @@ package a1617wan.cynorix.combo.activity;
 import a1617wan.cynorix.combo.R;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
 import a1617wan.cynorix.combo.kotlin.activities.AboutActivity;
-import a1617wan.cynorix.combo.kotlin.util.FileUtils2;
+import a1617wan.cynorix.combo.kotlin.util.FileUtils;
 import a1617wan.cynorix.combo.kotlin.util.LayoutHelper;
 import a1617wan.cynorix.combo.kotlin.util.UpdateChecker;
 import a1617wan.cynorix.combo.kotlin.util.UserSession;
@@ -82,8 +82,8 @@ public class SelectActivity extends BaseActivity {
         cache.setOnClickListener((View v) -> {
             // Deletes everything under the app's external files directory, then shows the
             // recomputed size.
-            FileUtils2.INSTANCE.deleteRecursively(getExternalFilesDir("").getPath());
-            cacheTv.setText(FileUtils2.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
+            FileUtils.INSTANCE.deleteRecursively(getExternalFilesDir("").getPath());
+            cacheTv.setText(FileUtils.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
         });
         about.setOnClickListener((View v) -> {
             startActivity(new Intent(SelectActivity.this, AboutActivity.class));
@@ -201,6 +201,6 @@ public class SelectActivity extends BaseActivity {
     }
 
     private void refreshCacheSize() {
-        cacheTv.setText(FileUtils2.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
+        cacheTv.setText(FileUtils.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
     }
 }

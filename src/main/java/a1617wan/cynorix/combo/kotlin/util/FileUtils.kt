@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.gushenge.atools.e.b
 import java.io.File
 
-object FileUtils2 {
+object FileUtils {
 
 	/**
 	 * A missing path logs and returns false. Otherwise it dispatches to the file or directory
@@ -40,18 +40,18 @@ object FileUtils2 {
 			return false
 		}
 
-		var flag = true
+		var allDeleted = true
         // listFiles returns null on an I/O error, and the !! then throws.
         for (file in dirFile.listFiles()!!) {
             if (file.isFile()) {
-                flag = deleteSingleFile(context, file.getAbsolutePath())
-                if (!flag) break
+                allDeleted = deleteSingleFile(context, file.getAbsolutePath())
+                if (!allDeleted) break
             } else if (file.isDirectory()) {
-                flag = deleteDirectory(context, file.absolutePath)
-                if (!flag) break
+                allDeleted = deleteDirectory(context, file.absolutePath)
+                if (!allDeleted) break
             }
         }
-		if (!flag) {
+		if (!allDeleted) {
 			Toast.makeText(context, "删除目录失败！", Toast.LENGTH_SHORT).show()
 			return false
 		}
@@ -59,7 +59,6 @@ object FileUtils2 {
 		// The delete only succeeds once the directory is empty, which is why the children are
 		// deleted first.
 		if (dirFile.delete()) {
-			val message = "Copy_Delete.deleteDirectory: 删除目录" + filePath + "成功！"
 			return true
 		} else {
 			Toast.makeText(context, "删除目录：" + filePath + "失败！", Toast.LENGTH_SHORT).show()
@@ -76,7 +75,6 @@ object FileUtils2 {
 		val file = File(filePath)
 		if (file.exists() && file.isFile()) {
 			if (file.delete()) {
-				val message = "Copy_Delete.deleteSingleFile: 删除单个文件" + filePath + "成功！"
 				return true
 			} else {
 				Toast.makeText(context, "删除单个文件" + filePath + "失败！", Toast.LENGTH_SHORT).show()
@@ -94,8 +92,8 @@ object FileUtils2 {
 	 * Sums file lengths recursively. A plain file or a missing path has no listing, so it yields
 	 * 0.
 	 */
-	private fun getFileSize(s : String): Long {
-		val file = File(s)
+	private fun getFileSize(path : String): Long {
+		val file = File(path)
 		var size = 0L
 		try {
 			file.listFiles()?.let {  files ->
@@ -137,21 +135,18 @@ object FileUtils2 {
 	 */
 	fun formatFileSize(path:String):String {
 		val str :String
-		val fileS = getFileSize(path)
-		val fileSLength = fileS.toString().length
-		b.b("a1617wan",fileS.toString())
-		if (fileSLength<=3) {
-			str = "$fileS B"
-		} else if (4<=fileSLength && 6 >= fileSLength) {
-			val result = fileS.toFloat()
+		val size = getFileSize(path)
+		val digits = size.toString().length
+		b.b("a1617wan",size.toString())
+		if (digits<=3) {
+			str = "$size B"
+		} else if (4<=digits && 6 >= digits) {
 			// String.format uses the default locale, so the decimal mark can be a comma.
-			str = "${String.format("%.2f",result / 1024)}KB"
-		} else if (7<=fileSLength && 9 >= fileSLength) {
-			val result2 = fileS.toFloat()
-			str = "${String.format("%.2f",result2 / 1024 / 1024)}MB"
+			str = "${String.format("%.2f",size.toFloat() / 1024)}KB"
+		} else if (7<=digits && 9 >= digits) {
+			str = "${String.format("%.2f",size.toFloat() / 1024 / 1024)}MB"
 		} else {
-			val result2 = fileS.toFloat()
-			str = "${String.format("%.2f",result2 / 1024 / 1024/1024)}GB"
+			str = "${String.format("%.2f",size.toFloat() / 1024 / 1024/1024)}GB"
 		}
 		return str
 	}
