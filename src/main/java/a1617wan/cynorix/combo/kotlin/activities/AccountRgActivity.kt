@@ -65,12 +65,12 @@ class AccountRgActivity : BaseActivity() {
         close.setOnClickListener { finish() }
         title_tv.text = "账号注册"
         btn_success.setOnClickListener {
-            val phone = username.text.toString().trim()
+            val userName = username.text.toString().trim()
             val pwd = password2.text.toString().trim()
             // Only the two trimmed password fields are compared. Equal values, including two empty
             // ones, go on to register. A mismatch shows a toast and sends nothing.
             if (reg_code.text.toString().trim() == pwd) {
-                register(phone, pwd)
+                register(userName, pwd)
             } else {
                 toast("两次输入的密码不一致,请重试")
             }
@@ -89,10 +89,9 @@ class AccountRgActivity : BaseActivity() {
         initView()
     }
 
-    private fun register(phone: String, pwd: String) {
+    private fun register(userName: String, pwd: String) {
         val loading = LayoutHelper.showProgressDialog(this)
-        val serverImpl = UserImpl()
-        serverImpl.accountRegister(phone, pwd, member, object : StringResultCallback {
+        UserImpl().accountRegister(userName, pwd, member, object : StringResultCallback {
             override fun success(uid: String) {
                 // The parameter uid shadows the property, so the self prefix is needed to write
                 // through the delegate keyed by GlobalConsts.User_id.

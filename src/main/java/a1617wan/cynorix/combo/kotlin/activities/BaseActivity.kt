@@ -16,17 +16,17 @@ import me.jessyan.autosize.internal.CustomAdapt
 
 @SuppressLint("Registered")
 open class BaseActivity : AppCompatActivity(), Reloadable, CustomAdapt {
-    lateinit var networkChangReceiver: NetworkStateReceiver
+    lateinit var networkStateReceiver: NetworkStateReceiver
     lateinit var intentFilter: IntentFilter
 
 
     private fun initNetWork() {
         intentFilter = IntentFilter()
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        networkChangReceiver = NetworkStateReceiver()
+        networkStateReceiver = NetworkStateReceiver()
         // Paired with the unregisterReceiver call in onDestroy, so subclasses overriding either
         // method must call super.
-        registerReceiver(networkChangReceiver, intentFilter)
+        registerReceiver(networkStateReceiver, intentFilter)
     }
 
     /**
@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity(), Reloadable, CustomAdapt {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(networkChangReceiver)
+        unregisterReceiver(networkStateReceiver)
         ReloadManager.unregisterListener(this)
     }
 

@@ -20,7 +20,7 @@ class GuideActivity : BaseActivity() {
      * LaunchActivity declares this delegate with the same arguments and opens this guide only
      * while the value is 0.
      */
-    var ifUse by c_2("0",0)
+    var guideSeen by c_2("0",0)
     private fun setFullScreen(full: Boolean) {
         if (full) {
             val attrs = window.attributes
@@ -68,9 +68,9 @@ class GuideActivity : BaseActivity() {
         f_2.a_4.a(this)
         initPager()
         now_in.setOnClickListener {
-            // Set before leaving, so LaunchActivity's ifUse == 0 check no longer sends the user
+            // Set before leaving, so LaunchActivity's guideSeen == 0 check no longer sends the user
             // back here.
-            ifUse = 1
+            guideSeen = 1
             startActivity<MainActivity>()
             finish()
         }

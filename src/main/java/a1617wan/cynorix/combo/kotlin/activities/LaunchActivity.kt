@@ -27,9 +27,9 @@ class LaunchActivity : BaseActivity() {
      * Same delegate arguments as GuideActivity. 0 routes to the guide, anything else to
      * MainActivity.
      */
-    var ifUse: Int by c_2("0",0)
+    var guideSeen: Int by c_2("0",0)
     lateinit var image : AutoHeightImage
-    lateinit var launch: Job
+    lateinit var timer: Job
     private fun initData() {
         AppImpl().launch(object : LaunchCallback {
             override fun onLaunch(bean: Launch) {
@@ -39,7 +39,7 @@ class LaunchActivity : BaseActivity() {
                 image.setOnClickListener{
                     // Cancel the delayed job, or it would still start another activity and call
                     // finish again after the click.
-                    launch.cancel()
+                    timer.cancel()
                     startActivity<MainActivity>(
                             "type" to "gameactivity"
                             ,"id" to bean.gid)
@@ -47,7 +47,7 @@ class LaunchActivity : BaseActivity() {
                 }
             }
 
-            override fun onStart() {
+            override fun onFailure() {
 
             }
         })
@@ -75,17 +75,17 @@ class LaunchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         f_2.a_4.a(this)
         initView()
-        // After 3000 ms this goes to GuideActivity while ifUse is 0, otherwise to MainActivity.
-        launch = GlobalScope.launch {
+        // After 3000 ms this goes to GuideActivity while guideSeen is 0, otherwise to MainActivity.
+        timer = GlobalScope.launch {
             delay(3000)
-            if (ifUse == 0) {
+            if (guideSeen == 0) {
                 startActivity<GuideActivity>()
             } else {
                 startActivity<MainActivity>()
             }
             finish()
         }
-        // Called after launch is assigned, so the click handler never cancels an uninitialized
+        // Called after timer is assigned, so the click handler never cancels an uninitialized
         // lateinit job.
         initData()
     }
@@ -93,6 +93,6 @@ class LaunchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // A splash screen left before the delay ends opens nothing.
-        launch.cancel()
+        timer.cancel()
     }
 }

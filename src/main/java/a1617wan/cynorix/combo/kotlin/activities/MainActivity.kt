@@ -33,7 +33,7 @@ import org.jetbrains.anko.startActivity
  */
 class MainActivity : BaseActivity() {
 
-    private var HomeFragment: HomeFragment? = null
+    private var homeFragment: HomeFragment? = null
     private var meFragment: MeFragment? = null
     private var dealFragment: DealFragment? = null
     private var sortFragment: SortFragment? = null
@@ -52,29 +52,27 @@ class MainActivity : BaseActivity() {
      */
     @SuppressLint("HardwareIds", "MissingPermission")
     fun getDeviceIdentifier(): String {
-        var deviceId = ""
-        val TelephonyMgr = this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val telephonyManager = this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-        deviceId = when {
+        return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 ""
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                var imei = TelephonyMgr.meid
-                val firstImei = TelephonyMgr.getImei(0)
+                var imei = telephonyManager.meid
+                val firstImei = telephonyManager.getImei(0)
                 if (firstImei != null) {
                     imei = firstImei
                 } else {
-                    val secondImei = TelephonyMgr.getImei(1)
+                    val secondImei = telephonyManager.getImei(1)
                     if (secondImei != null) {
                         imei = secondImei
                     }
                 }
                 imei
             }
-            else -> TelephonyMgr.deviceId
+            else -> telephonyManager.deviceId
         } ?: ""
-        return deviceId
     }
 
     /**
@@ -126,7 +124,6 @@ class MainActivity : BaseActivity() {
         // The home tab is set up before any extra is read, so it already sits beneath a detail
         // screen opened from the intent.
         showFragment(0)
-        val intent = intent
         if (intent != null) {
             // Only "gameactivity" is acted on: its "id" extra is passed on to GamesXQActivity. Any
             // other value, or none, is ignored.
@@ -186,12 +183,12 @@ class MainActivity : BaseActivity() {
      * exit, while a second press at t+2000 shows the toast again and restarts the window.
      */
     override fun onBackPressed() {
-        if (HomeFragment == null) {
+        if (homeFragment == null) {
             showFragment(0)
             val item = navigation.menu.getItem(0)
             navigation.selectedItemId = item.itemId
-        } else if (HomeFragment != null) {
-            if (HomeFragment?.isHidden == true) {
+        } else if (homeFragment != null) {
+            if (homeFragment?.isHidden == true) {
                 showFragment(0)
                 val item = navigation.menu.getItem(0)
                 navigation.selectedItemId = item.itemId
@@ -223,12 +220,12 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * id must be a menu index from 0 to 4, since getItem is called with it. Every existing
+     * index must be a menu index from 0 to 4, since getItem is called with it. Every existing
      * fragment is hidden in this same transaction first, so at most one tab is visible once it is
      * committed.
      */
-    private fun showFragment(id: Int) {
-        navigation.menu.getItem(id).isChecked = true
+    private fun showFragment(index: Int) {
+        navigation.menu.getItem(index).isChecked = true
 
         // Assigned here because the lateinit field must be set before detachFragment uses it.
         // initView calls this during onCreate.
@@ -236,13 +233,13 @@ class MainActivity : BaseActivity() {
         val ft: FragmentTransaction = fragmentManager.beginTransaction()
         hideFragments(ft)
 
-        when (id) {
+        when (index) {
             0 -> {
-                if (HomeFragment == null) {
-                    HomeFragment = HomeFragment()
-                    HomeFragment?.let { ft.add(R.id.content, it) }
+                if (homeFragment == null) {
+                    homeFragment = HomeFragment()
+                    homeFragment?.let { ft.add(R.id.content, it) }
                 } else {
-                    HomeFragment?.let { ft.show(it) }
+                    homeFragment?.let { ft.show(it) }
                 }
             }
             1 -> {
@@ -305,14 +302,14 @@ class MainActivity : BaseActivity() {
     fun getType(): String = type
 
     /**
-     * Does nothing for an id outside 0..4 or for a tab that has not been created yet.
+     * Does nothing for an index outside 0..4 or for a tab that has not been created yet.
      */
-    fun detachFragment(id: Int) {
-        when (id) {
-            0 -> if (HomeFragment != null) {
+    fun detachFragment(index: Int) {
+        when (index) {
+            0 -> if (homeFragment != null) {
                 val ft: FragmentTransaction = fragmentManager.beginTransaction()
-                ft.detach(HomeFragment!!)
-                ft.attach(HomeFragment!!)
+                ft.detach(homeFragment!!)
+                ft.attach(homeFragment!!)
                 ft.commitAllowingStateLoss()
             }
             1 -> if (sortFragment != null) {
@@ -348,7 +345,7 @@ class MainActivity : BaseActivity() {
      * Works only on the caller's transaction. Nothing is committed here.
      */
     private fun hideFragments(ft: FragmentTransaction) {
-        if (HomeFragment != null) ft.hide(HomeFragment!!)
+        if (homeFragment != null) ft.hide(homeFragment!!)
         if (sortFragment != null) ft.hide(sortFragment!!)
         if (giftFragment != null) ft.hide(giftFragment!!)
         if (dealFragment != null) ft.hide(dealFragment!!)

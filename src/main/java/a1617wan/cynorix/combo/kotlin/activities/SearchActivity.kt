@@ -31,12 +31,12 @@ class SearchActivity : BaseActivity() {
 
 
     /**
-     * The hot-word list stays hidden from onStart until onTextList delivers results.
+     * The hot-word list stays hidden, as after onFailure, until onTextList delivers results.
      */
     private fun loadHotWords() {
         SearchImpl().hot(object :
             TextListCallback {
-            override fun onStart() {
+            override fun onFailure() {
                 hot.visibility = View.GONE
                 hot_title.visibility = View.GONE
             }
@@ -147,10 +147,10 @@ class SearchActivity : BaseActivity() {
         // Cleared first so repeated resumes do not append duplicates.
         historyList.clear()
 
-        val search: List<Text>? = LitePal.findAll(Text::class.java)
+        val savedTexts: List<Text>? = LitePal.findAll(Text::class.java)
         // When nothing is stored the adapter is not notified. Hiding the list keeps stale rows out
         // of view.
-        if (search.isNullOrEmpty()) {
+        if (savedTexts.isNullOrEmpty()) {
             history.visibility = View.GONE
             history_title.visibility = View.GONE
             tips.visibility = View.GONE
@@ -158,7 +158,7 @@ class SearchActivity : BaseActivity() {
             history.visibility = View.VISIBLE
             history_title.visibility = View.VISIBLE
             tips.visibility = View.VISIBLE
-            for (text in search) {
+            for (text in savedTexts) {
                 historyList.add(text.name)
 
             }

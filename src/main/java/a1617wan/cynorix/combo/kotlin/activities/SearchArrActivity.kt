@@ -21,18 +21,15 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class SearchArrActivity : BaseActivity() {
 
-    private lateinit var activity : SearchArrActivity
-
     private var adapter : SearchAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity = this
         setContentView(R.layout.act_searcharr)
         val text = intent.getStringExtra("text") ?: ""
         val titleBar = findViewById<RelativeLayout>(R.id.titlebar)
         LayoutHelper.setViewHeight(titleBar, LayoutHelper.scaleByDensity(this, 45) + LayoutHelper.getStatusBarHeight(this))
-        val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL,false)
+        val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL,false)
         val recyclerView = findViewById<RecyclerView>(R.id.detailed_listView)
         recyclerView.apply {
             layoutManager = linearLayoutManager
@@ -40,7 +37,7 @@ class SearchArrActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.close).setOnClickListener { finish() }
         findViewById<TextView>(R.id.title_tv).text = text
         findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
-        findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener { search2(text) })
+        findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener { search(text) })
         findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
         findViewById<RecyclerView>(R.id.detailed_listView).setItemViewCacheSize(30)
     }
@@ -57,8 +54,8 @@ class SearchArrActivity : BaseActivity() {
         super.onResume()
     }
 
-    fun search2(tex : String) {
-        SearchImpl().search(tex ,object : GameListCallback {
+    fun search(keyword : String) {
+        SearchImpl().search(keyword ,object : GameListCallback {
             override fun error(error: String) {
                 Toast.makeText(this@SearchArrActivity, error, Toast.LENGTH_SHORT).show()
                 findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()

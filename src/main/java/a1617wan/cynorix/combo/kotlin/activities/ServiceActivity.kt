@@ -27,7 +27,7 @@ class ServiceActivity : BaseActivity() {
         initViews()
     }
 
-    private fun addData() {
+    private fun loadContactInfo() {
         ServiceImpl().aboutInfo(object :AboutCallback {
             override fun error(error: String) {
                 Toast.makeText(this@ServiceActivity, error, Toast.LENGTH_SHORT).show()
@@ -64,7 +64,7 @@ class ServiceActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
         findViewById<SmartRefreshLayout>(R.id.root).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener {
-            addData()
+            loadContactInfo()
         })
     }
 

@@ -82,10 +82,6 @@ class UpdateAppActivity : BaseActivity() {
     }
 
     private fun getVersionName(): String {
-        //获取packagemanager的实例
-        val packageManager = packageManager
-        var packInfo = packageManager.getPackageInfo("a1617wan.cynorix.combo", 0)
-        val version = packInfo.versionName
-        return version
+        return packageManager.getPackageInfo("a1617wan.cynorix.combo", 0).versionName
     }
 }

@@ -35,8 +35,7 @@ class WalletActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        var stringId = uid
-        fetchBalance(stringId)
+        fetchBalance(uid)
     }
 
     private fun initViews() {
@@ -59,9 +58,9 @@ class WalletActivity : BaseActivity() {
         finish()
     }
 
-    private fun fetchBalance(s : String) {
-        UserImpl().balance(s, object : CompletionCallback {
-            override fun onStart() {
+    private fun fetchBalance(uid : String) {
+        UserImpl().balance(uid, object : CompletionCallback {
+            override fun onFailure() {
                 Toast.makeText(this@WalletActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 findViewById<SmartRefreshLayout>(R.id.root).finishRefresh()
             }

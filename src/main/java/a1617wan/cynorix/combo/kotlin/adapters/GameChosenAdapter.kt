@@ -60,8 +60,7 @@ class GameChosenAdapter(val context: Context, val beans: List<Game>)
             holder.getStart().setOnClickListener(View.OnClickListener {
                 // A new UserSession is built on each click, so the check reflects the state at tap
                 // time, not at bind time.
-                val userSession = UserSession()
-                if(userSession.isSubAllowed())
+                if(UserSession().isSubAllowed())
                     context.startActivity<GamesXQActivity>("id" to beans[position].id)
                 else
                     context.startActivity<LoginActivity>()
@@ -71,16 +70,15 @@ class GameChosenAdapter(val context: Context, val beans: List<Game>)
             // and type "2"; logged-out users go to login.
             holder.getStart().text="打开"
             holder.getStart().setOnClickListener {
-                val userSession = UserSession()
-                if(userSession.isLoggedIn())
+                if(UserSession().isLoggedIn())
                     context.startActivity<X5_Activity>("gid" to beans[position].id, "type" to "2")
                 else
                     context.startActivity<LoginActivity>()
             }
         }
-        Glide.with(context).load(beans[position].icon).into(holder.getIcon3())
-        holder.getName3().text = beans[position].name
-        holder.getType3().text = beans[position].type
+        Glide.with(context).load(beans[position].icon).into(holder.getIcon())
+        holder.getName().text = beans[position].name
+        holder.getType().text = beans[position].type
         holder.getStart().setTextColor(Color.WHITE)
         // Tapping the card outside the button opens the detail screen with no login check, unlike
         // the button paths.
@@ -96,17 +94,17 @@ class GameChosenAdapter(val context: Context, val beans: List<Game>)
 
     inner class GameChosenHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        fun getIcon3() = icon
+        fun getIcon() = icon
 
         fun getIconRoot() = iconRoot
 
-        fun getName3() = name
+        fun getName() = name
 
         fun getRoot() = root
 
         fun getStart() = start
 
-        fun getType3() = type
+        fun getType() = type
 
         private val root = view.findViewById<LinearLayout>(R.id.root)
         private val iconRoot = view.findViewById<RelativeLayout>(R.id.icon_bg)

@@ -25,14 +25,14 @@ class GameViewPagerAdapter(val context: Context, val beans: List<Game>)
 
     override fun onBindViewHolder(holder: GameViewPagerHolder, position: Int) {
         val options = RequestOptions.placeholderOf(R.drawable.placeholder)
-        Glide.with(context).load(beans[position].icon).apply(options).into(holder.getIcon2())
+        Glide.with(context).load(beans[position].icon).apply(options).into(holder.getIcon())
         // Any "0" anywhere in size switches to the play-count label, so "10" or "0.5" also show
         // the count instead of the size.
         if (beans[position].size.orEmpty().contains("0"))
-            holder.getType2().text = beans[position].number + "人玩过 | " + beans[position].type
+            holder.getType().text = beans[position].number + "人玩过 | " + beans[position].type
         else
-            holder.getType2().text = beans[position].size + "M | " + beans[position].type
-        holder.getName2().text = beans[position].name
+            holder.getType().text = beans[position].size + "M | " + beans[position].type
+        holder.getName().text = beans[position].name
         holder.getDesc().text = beans[position].summary
         // Tags replace the summary: with one or more tags the tag row shows and desc hides; a null
         // or empty list shows desc instead.
@@ -109,15 +109,15 @@ class GameViewPagerAdapter(val context: Context, val beans: List<Game>)
 
         fun getDesc() = desc
 
-        fun getIcon2() = icon
+        fun getIcon() = icon
 
-        fun getName2() = name
+        fun getName() = name
 
         fun getRoot() = root
 
         fun getStart() = start
 
-        fun getType2() = type
+        fun getType() = type
 
         private val icon = view.findViewById<ImageView>(R.id.image)
         private val name = view.findViewById<TextView>(R.id.name)

@@ -15,8 +15,7 @@ internal class HistoryClickListener(private val text: String, private val adapte
      */
     override fun onClick(view: View) {
         LitePal.deleteAll(Text::class.java, "name=?", text)
-        val t = Text(text)
-        t.save()
+        Text(text).save()
         // Starts the search screen with the clicked text as its query.
         adapter.adapterContext.startActivity<SearchArrActivity>("text" to text)
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
@@ -48,14 +49,14 @@ class HomeBottomTabAdapter(val context:Context, val titles:List<String>,val bean
         val recyclerViewLayoutManager = object :LinearLayoutManager(context){
             override fun canScrollHorizontally(): Boolean = false
         }
-        recyclerViewLayoutManager.setOrientation(1)
+        recyclerViewLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView.layoutManager = recyclerViewLayoutManager
         recyclerView.setItemViewCacheSize(100)
         // A page whose list is null gets no adapter, but paging is still wired up below.
         beans[position].list?.let {
             listAdapter = HomeBottomListAdapter(it)
             recyclerView.adapter = listAdapter
-            listAdapter.openLoadAnimation(2)
+            listAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN)
             listAdapter.disableLoadMoreIfNotFullPage(recyclerView)
             refreshLayout.setEnableLoadMore(true)
         }
@@ -103,8 +104,8 @@ class HomeBottomTabAdapter(val context:Context, val titles:List<String>,val bean
         return `object` == view
     }
     fun createTabView(i: Int): View {
-        val tab_item = LayoutInflater.from(context).inflate( R.layout.frag_home_bottom_tab_item, null)
-        tab_item.findViewById<TextView>(R.id.text).text = titles[i]
-        return tab_item
+        val tabView = LayoutInflater.from(context).inflate( R.layout.frag_home_bottom_tab_item, null)
+        tabView.findViewById<TextView>(R.id.text).text = titles[i]
+        return tabView
     }
 }

@@ -18,7 +18,7 @@ import org.jetbrains.anko.startActivity
  * Binds one search result row, with the name, summary, icon, and either up to three tags or the
  * summary text.
  */
-class SearchAdapter(res: Int, infos: List<Game>) : BaseQuickAdapter<Game, BaseViewHolder>(res, infos) {
+class SearchAdapter(res: Int, games: List<Game>) : BaseQuickAdapter<Game, BaseViewHolder>(res, games) {
     override fun convert(helper: BaseViewHolder, item: Game) {
         val root=helper.getView<RelativeLayout>(R.id.root)
         val bq1=helper.getView<TextView>(R.id.bq1)

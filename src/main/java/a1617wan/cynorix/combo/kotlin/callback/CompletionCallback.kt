@@ -1,9 +1,9 @@
 package a1617wan.cynorix.combo.kotlin.callback
 
 /**
- * Has no error method, so implementers cannot receive a failure through this interface.
+ * onFailure reports a failed request; it carries no error message.
  */
 interface CompletionCallback {
-    fun onStart()
+    fun onFailure()
     fun success(message: String)
 }

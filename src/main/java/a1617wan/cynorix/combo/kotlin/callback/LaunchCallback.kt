@@ -3,9 +3,9 @@ package a1617wan.cynorix.combo.kotlin.callback
 import a1617wan.cynorix.combo.kotlin.beans.Launch
 
 /**
- * onStart precedes onLaunch; no error method exists for reporting a failure.
+ * onFailure reports that no launch info came; it carries no error message.
  */
 interface LaunchCallback {
-    fun onStart()
+    fun onFailure()
     fun onLaunch(launch: Launch)
 }

@@ -3,9 +3,9 @@ package a1617wan.cynorix.combo.kotlin.callback
 import a1617wan.cynorix.combo.kotlin.beans.Text
 
 /**
- * onStart is called first; this interface offers no error method.
+ * onFailure reports that no words came; it carries no error message.
  */
 interface TextListCallback {
-    fun onStart()
+    fun onFailure()
     fun onTextList(texts: List<Text>)
 }

@@ -6,7 +6,6 @@ import a1617wan.cynorix.combo.kotlin.activities.MainActivity
 import a1617wan.cynorix.combo.kotlin.activities.SearchActivity
 import a1617wan.cynorix.combo.kotlin.adapters.HomeTopTabAdapter
 import a1617wan.cynorix.combo.kotlin.util.LayoutHelper
-import android.graphics.drawable.VectorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,20 +42,19 @@ class HomeFragment : BaseFragment() {
      */
     private fun initView() {
 
-        (requireView().findViewById<ImageView>(R.id.message).drawable as VectorDrawable).setTint(
+        requireView().findViewById<ImageView>(R.id.message).drawable.setTint(
             resources.getColor(R.color.colorPrimary)
         )
-        (requireView().findViewById<ImageView>(R.id.download).drawable as VectorDrawable).setTint(
+        requireView().findViewById<ImageView>(R.id.download).drawable.setTint(
             resources.getColor(R.color.colorPrimary)
         )
-        val layoutHelper = LayoutHelper
         val titlebar = requireView().findViewById<RelativeLayout>(R.id.titlebar)
 
         // Title bar height is 45dp plus the status bar height, so its content sits below the
         // status bar; with 3x density and a 72px status bar that gives 135 + 72 = 207px.
-        layoutHelper.setViewHeight(
+        LayoutHelper.setViewHeight(
             titlebar,
-            requireActivity().dip(45) + layoutHelper.getStatusBarHeight(requireContext())
+            requireActivity().dip(45) + LayoutHelper.getStatusBarHeight(requireContext())
         )
 
         download.setOnClickListener {

@@ -14,7 +14,6 @@ import a1617wan.cynorix.combo.kotlin.impls.GameImpl
 import a1617wan.cynorix.combo.kotlin.util.LayoutHelper
 
 import android.graphics.Color
-import android.graphics.drawable.VectorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,14 +34,14 @@ import org.jetbrains.anko.toast
 
 class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
     var position = 0
-    var page = 1
+    var categoryId = 1
     lateinit var leftAdapter: SortLeftAdapter
     var listAdapter: SortListAdapter? = null
     lateinit var chosenAdapter: SortChosenAdapter
     val games: MutableList<Game> = ArrayList()
     private fun initView() {
-        (message.drawable as VectorDrawable).setTint(Color.rgb(51, 51, 51))
-        (download.drawable as VectorDrawable).setTint(Color.rgb(51, 51, 51))
+        message.drawable.setTint(Color.rgb(51, 51, 51))
+        download.drawable.setTint(Color.rgb(51, 51, 51))
         // The title bar is 45 dp plus the status bar height, so its content sits below the status
         // bar.
         LayoutHelper.setViewHeight(titlebar, requireActivity().dip(45) + LayoutHelper.getStatusBarHeight(requireActivity()))
@@ -51,7 +50,7 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
         GameImpl().sort(this)
         // Page 0 is requested first, and position 0 selects the first category's layout in
         // onGamePage; a reload after a category was chosen asks again for that category's id.
-        setupRefresh(position, if (position == 0) 0 else page)
+        setupRefresh(position, if (position == 0) 0 else categoryId)
     }
 
     override fun onCreateView(
@@ -78,33 +77,33 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
         }
     }
 
-    override fun onSortList(lists: List<Sort>) {
+    override fun onSortList(sorts: List<Sort>) {
         // The selected category is highlighted before the adapter is built, so the first draw
         // already shows it.
-        lists.getOrNull(position)?.color = requireActivity().resources.getColor(R.color.colorPrimary)
-        lists.getOrNull(position)?.bgcolor = requireActivity().resources.getColor(R.color.white)
-        leftAdapter = SortLeftAdapter(R.layout.frag_sort_item,lists)
+        sorts.getOrNull(position)?.color = requireActivity().resources.getColor(R.color.colorPrimary)
+        sorts.getOrNull(position)?.bgcolor = requireActivity().resources.getColor(R.color.white)
+        leftAdapter = SortLeftAdapter(R.layout.frag_sort_item,sorts)
         sort_recyclerview.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
         sort_recyclerview.adapter = leftAdapter
         leftAdapter.setOnItemClickListener{ adapter, view, i ->
             position = i
             // Resets every category to the plain colour, then highlights only the tapped one.
-            tintSorts(lists)
-            (lists[i]).color = requireActivity().resources.getColor(R.color.colorPrimary)
-            (lists[i]).bgcolor = requireActivity().resources.getColor(R.color.white)
+            tintSorts(sorts)
+            sorts[i].color = requireActivity().resources.getColor(R.color.colorPrimary)
+            sorts[i].bgcolor = requireActivity().resources.getColor(R.color.white)
             leftAdapter.notifyDataSetChanged()
-            // The category id is what later requests use as the page argument.
-            page = (lists[i]).id
-            setupRefresh(i, page)
+            // The category id is what later requests send.
+            categoryId = sorts[i].id
+            setupRefresh(i, categoryId)
         }
     }
 
-    private fun setupRefresh(index: Int, pageNo: Int){
+    private fun setupRefresh(index: Int, categoryId: Int){
         // The refresh listener is replaced on each call, so pulling always reloads the most
         // recently chosen category.
         root.autoRefresh()
         root.setOnRefreshListener(OnRefreshListener {
-            GameImpl().sortGame(pageNo, 1, this)
+            GameImpl().sortGame(categoryId, 1, this)
             // Clears the list after the request is started; onGamePage appends each result to it.
             games.clear()
         })
@@ -120,9 +119,9 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
             root.setEnableAutoLoadMore(true)
             root.setOnLoadMoreListener(OnLoadMoreListener {
                 // The load-more handler is set again for each page and uses the current value of
-                // page, which holds the category id.
+                // categoryId.
                 if (current<=total){
-                    GameImpl().sortGame(page,current,this)
+                    GameImpl().sortGame(categoryId,current,this)
                 }else{
                     requireActivity().toast("没有更多了")
                     root.finishLoadMore()
@@ -141,16 +140,16 @@ class SortFragment : BaseFragment(), SortListCallback, GamePageCallback {
         }else{
             // The first category shows its first two games as banners and the rest in a grid; a
             // banner without a game stays empty.
-            val gamed0 = games.getOrNull(0)
-            val gamed1 = games.getOrNull(1)
+            val firstGame = games.getOrNull(0)
+            val secondGame = games.getOrNull(1)
             repeat(minOf(2, games.size)){games.removeAt(0)}
-            Glide.with(requireActivity()).load(gamed0?.image).into(image1)
-            Glide.with(requireActivity()).load(gamed1?.image).into(image2)
+            Glide.with(requireActivity()).load(firstGame?.image).into(image1)
+            Glide.with(requireActivity()).load(secondGame?.image).into(image2)
             image1.setOnClickListener {
-                gamed0?.let { startActivity<GamesXQActivity>("id" to it.gid) }
+                firstGame?.let { startActivity<GamesXQActivity>("id" to it.gid) }
             }
             image2.setOnClickListener {
-                gamed1?.let { startActivity<GamesXQActivity>("id" to it.gid) }
+                secondGame?.let { startActivity<GamesXQActivity>("id" to it.gid) }
             }
             chosenAdapter = SortChosenAdapter(R.layout.frag_sort_right_item,games)
             root.setEnableLoadMore(false)

@@ -16,10 +16,10 @@ class AppImpl : AppCallbacks {
         ApiClient.service.getLaunchInfo("/?ct=app&ac=welcome")
             .enqueue(object : Callback<Code<Launch>> {
 
-                // A network failure still calls onStart, so startup continues without launch info
+                // A network failure still calls onFailure, so startup continues without launch info
                 // instead of stalling.
                 override fun onFailure(call: Call<Code<Launch>>, t: Throwable) {
-                    listener.onStart()
+                    listener.onFailure()
                 }
 
                 override fun onResponse(
@@ -29,25 +29,25 @@ class AppImpl : AppCallbacks {
                     val body = response.body()
                     body?.let {
                         if (it.code != 1) {
-                            listener.onStart()
+                            listener.onFailure()
                         } else {
                             // A code of 1 is treated as success, and data is then required to be
                             // non-null; a null data here throws instead of falling back to
-                            // onStart.
+                            // onFailure.
                             listener.onLaunch(body.data!!)
                         }
                     }
                     // Covers the null-body case that body?.let skipped, so every response reaches
                     // exactly one callback.
                     if (response.body() == null) {
-                        listener.onStart()
+                        listener.onFailure()
                     }
                 }
             })
     }
 
-    override fun updateApp(u: Int, listener: UpdateAppCallback) {
-        ApiClient.service.getUpdateInfo("/?ct=azupdate&ac=isupdate", u)
+    override fun updateApp(versionCode: Int, listener: UpdateAppCallback) {
+        ApiClient.service.getUpdateInfo("/?ct=azupdate&ac=isupdate", versionCode)
             .enqueue(object : Callback<Code<UpdateAppBean>> {
                 override fun onFailure(call: Call<Code<UpdateAppBean>>, t: Throwable) {
                     // A null exception message becomes the text "null" here instead of being

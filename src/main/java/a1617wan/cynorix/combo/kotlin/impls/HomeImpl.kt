@@ -9,8 +9,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class HomeImpl : HomeCallbacks {
-    override fun home(typeId: Int, userId: Int, page: Int, listener: HomeCallback) {
-        ApiClient.service.getHome("/?ct=app&ac=index", typeId, userId, page)
+    override fun home(type: Int, tab: Int, page: Int, listener: HomeCallback) {
+        ApiClient.service.getHome("/?ct=app&ac=index", type, tab, page)
             .enqueue(object : Callback<Home> {
                 override fun onFailure(call: Call<Home>, t: Throwable) {
                     listener.error(t.message ?: t.localizedMessage ?: "暂未获取错误信息")
@@ -24,8 +24,8 @@ class HomeImpl : HomeCallbacks {
             })
     }
 
-    override fun home(typeId: Int, deviceId: String, listener: HomeCallback) {
-        ApiClient.service.getHomeByImei("/?ct=app&ac=index", typeId, deviceId)
+    override fun home(type: Int, deviceId: String, listener: HomeCallback) {
+        ApiClient.service.getHomeByImei("/?ct=app&ac=index", type, deviceId)
             .enqueue(object : Callback<Home> {
                 override fun onFailure(call: Call<Home>, t: Throwable) {
                     // Falls back through message, then localized message, then a fixed text, so

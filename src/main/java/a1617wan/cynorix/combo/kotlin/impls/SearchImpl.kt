@@ -51,23 +51,23 @@ class SearchImpl : SearchCallbacks {
         ApiClient.service
                 .getHotSearch("/?ct=app&ac=hot_so")
                 .enqueue(object : Callback<Codes<Text>> {
-                    // Every failure here, transport or server, ends in onStart rather than an
-                    // error callback.
+                    // Every failure here, transport or server, ends in onFailure, which carries no
+                    // message.
                     override fun onFailure(call: Call<Codes<Text>>, t: Throwable) {
-                        listener.onStart()
+                        listener.onFailure()
                     }
 
                     override fun onResponse(call: Call<Codes<Text>>, response: Response<Codes<Text>>) {
                         response.body()?.let {
                             if (it.code != 1) {
-                                listener.onStart()
+                                listener.onFailure()
                             } else {
                                 // Code 1 with null data has no words to show, as a failure.
-                                it.data?.let { data -> listener.onTextList(data) } ?: listener.onStart()
+                                it.data?.let { data -> listener.onTextList(data) } ?: listener.onFailure()
                             }
                         }
                         if (response.body() == null) {
-                            listener.onStart()
+                            listener.onFailure()
 
                         }
                     }

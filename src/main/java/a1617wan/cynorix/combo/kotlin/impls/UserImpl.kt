@@ -53,22 +53,22 @@ class UserImpl : AccountCallbacks {
                 .getCoin("/?ct=azpay&ac=coin", uid)
                 .enqueue(object : Callback<CodeString> {
                     override fun onFailure(call: Call<CodeString>, t: Throwable) {
-                        listener.onStart()
+                        listener.onFailure()
                     }
 
                     override fun onResponse(call: Call<CodeString>, response: Response<CodeString>) {
                         response.body()?.let {
                             // Codes 1 and 2 both count as success, and a missing balance reads as
-                            // "0"; every other code falls back to onStart.
+                            // "0"; every other code falls back to onFailure.
                             when (it.code) {
                                 1 -> listener.success(it.data ?: "0")
                                 2 -> listener.success(it.data ?: "0")
-                                else -> listener.onStart()
+                                else -> listener.onFailure()
                             }
                         }
-                        // A null body also ends in onStart, the same as a transport failure.
+                        // A null body also ends in onFailure, the same as a transport failure.
                         if (response.body() == null) {
-                            listener.onStart()
+                            listener.onFailure()
 
                         }
                     }

@@ -11,8 +11,8 @@ interface AppCallbacks {
     fun launch(callback: LaunchCallback)
 
     /**
-     * The appType value is passed through as given. UpdateChecker sends the value from
+     * The installed versionCode is passed through as given. UpdateChecker sends the value from
      * e_2.b(context) converted to Int.
      */
-    fun updateApp(appType: Int, callback: UpdateAppCallback)
+    fun updateApp(versionCode: Int, callback: UpdateAppCallback)
 }

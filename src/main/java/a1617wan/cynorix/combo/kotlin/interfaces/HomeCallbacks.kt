@@ -3,9 +3,9 @@ package a1617wan.cynorix.combo.kotlin.interfaces
 import a1617wan.cynorix.combo.kotlin.callback.HomeCallback
 
 /**
- * Two overloads: paged by homeId, or filtered by category and tag text.
+ * Two overloads: one page of a bottom tab of a top tab type, or a top tab type for a device id.
  */
 interface HomeCallbacks {
-    fun home(homeId: Int, page: Int, size: Int, callback: HomeCallback)
-    fun home(categoryId: Int, tagText: String, callback: HomeCallback)
+    fun home(type: Int, tab: Int, page: Int, callback: HomeCallback)
+    fun home(type: Int, deviceId: String, callback: HomeCallback)
 }
