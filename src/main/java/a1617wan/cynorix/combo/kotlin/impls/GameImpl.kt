@@ -44,8 +44,8 @@ class GameImpl : SortCallbacks {
             })
     }
 
-    override fun sortGame(sort: Int, page: Int, listener: GamePageCallback) {
-        ApiClient.service.getGames("/?ct=app&ac=fenlei_game", sort, page)
+    override fun sortGame(sortId: Int, page: Int, listener: GamePageCallback) {
+        ApiClient.service.getGames("/?ct=app&ac=fenlei_game", sortId, page)
             .enqueue(object : Callback<Codes<Game>> {
                 override fun onFailure(call: Call<Codes<Game>>, t: Throwable) {
                     t.message?.apply {

@@ -2,7 +2,6 @@ package a1617wan.cynorix.combo.kotlin.util
 
 import a1617wan.cynorix.combo.R
 import android.view.View
-import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,7 +20,7 @@ class BottomNavSizer {
             for (i in 0 until menuView.childCount) {
                 val item = menuView.getChildAt(i) as BottomNavigationItemView
                 val iconView =
-                    item.findViewById<View>(R.id.icon) as ImageView
+                    item.findViewById<View>(R.id.icon)
                 iconView.layoutParams.width = width
                 iconView.layoutParams.height = height
             }

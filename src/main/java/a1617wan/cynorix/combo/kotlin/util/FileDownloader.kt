@@ -9,7 +9,7 @@ import java.io.File
  */
 object FileDownloader {
 
-    fun downloadFile(context: Context, name: String) {
+    fun installApk(context: Context, name: String) {
         // If getExternalFilesDir returns null, the path becomes "null/<name>".
         val path = context.getExternalFilesDir("")?.path + "/" + name
         val downloadedApk = File(path)
