@@ -146,10 +146,10 @@ public class GamesXQActivity extends BaseActivity {
         percentFormat = NumberFormat.getPercentInstance();
         percentFormat.setMinimumFractionDigits(2);
 
-        LayoutHelper.instance.setViewHeight(root, DensityUtil.scaleForDensity(context, 27 * 5) + LayoutHelper.instance.getStatusBarHeight(context));
+        LayoutHelper.INSTANCE.setViewHeight(root, DensityUtil.scaleForDensity(context, 27 * 5) + LayoutHelper.INSTANCE.getStatusBarHeight(context));
 
 
-        SharedPreferences prefs = MyApplication.holder.getSub2().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         userId = prefs.getString("user_id", "0");
 
         Intent intent = getIntent();

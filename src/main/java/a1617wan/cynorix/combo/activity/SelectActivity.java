@@ -3,7 +3,7 @@ package a1617wan.cynorix.combo.activity;
 import a1617wan.cynorix.combo.R;
 import a1617wan.cynorix.combo.kotlin.MyApplication;
 import a1617wan.cynorix.combo.kotlin.activities.AboutActivity;
-import a1617wan.cynorix.combo.kotlin.util.FileUtils2;
+import a1617wan.cynorix.combo.kotlin.util.FileUtils;
 import a1617wan.cynorix.combo.kotlin.util.LayoutHelper;
 import a1617wan.cynorix.combo.kotlin.util.UpdateChecker;
 import a1617wan.cynorix.combo.kotlin.util.UserSession;
@@ -66,8 +66,8 @@ public class SelectActivity extends BaseActivity {
     private SharedPreferences.Editor editor;
 
     private void initView() {
-        prefs = MyApplication.holder.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
-        LayoutHelper.instance.setViewHeight(root, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        prefs = MyApplication.Companion.getInstance().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        LayoutHelper.INSTANCE.setViewHeight(root, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
 
         // One shared editor is kept for all the preference writes below, and each write ends with
         // apply.
@@ -82,8 +82,8 @@ public class SelectActivity extends BaseActivity {
         cache.setOnClickListener((View v) -> {
             // Deletes everything under the app's external files directory, then shows the
             // recomputed size.
-            FileUtils2.INSTANCE.deleteRecursively(getExternalFilesDir("").getPath());
-            cacheTv.setText(FileUtils2.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
+            FileUtils.INSTANCE.deleteRecursively(getExternalFilesDir("").getPath());
+            cacheTv.setText(FileUtils.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
         });
         about.setOnClickListener((View v) -> {
             startActivity(new Intent(SelectActivity.this, AboutActivity.class));
@@ -201,6 +201,6 @@ public class SelectActivity extends BaseActivity {
     }
 
     private void refreshCacheSize() {
-        cacheTv.setText(FileUtils2.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
+        cacheTv.setText(FileUtils.INSTANCE.formatFileSize(getExternalFilesDir("").getPath()));
     }
 }

@@ -63,7 +63,7 @@ public class ChooseXHActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actchoosexh);
         ButterKnife.bind(this);
-        LayoutHelper.instance.setViewHeight(titleBar, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(titleBar, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         initView();
         initXH();
     }
@@ -73,7 +73,7 @@ public class ChooseXHActivity extends BaseActivity {
         close.setOnClickListener(v -> finish());
 
 
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         phone = sp.getString("phoneNum", "");
 

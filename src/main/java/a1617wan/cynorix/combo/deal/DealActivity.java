@@ -79,7 +79,7 @@ public class DealActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_deal);
         ButterKnife.bind(this);
-        LayoutHelper.instance.setViewHeight(titleBar, LayoutHelper.instance.scaleByDensity(this, 45) + LayoutHelper.instance.getStatusBarHeight(this));
+        LayoutHelper.INSTANCE.setViewHeight(titleBar, LayoutHelper.INSTANCE.scaleByDensity(this, 45) + LayoutHelper.INSTANCE.getStatusBarHeight(this));
         initView();
         initData(page);
     }
@@ -162,7 +162,7 @@ public class DealActivity extends BaseActivity {
     private void initView() {
         title.setText("交易中心");
         back.setOnClickListener(v -> finish());
-        sp = MyApplication.holder.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
+        sp = MyApplication.Companion.getContext().getSharedPreferences("a1617wan", MODE_PRIVATE);
         uid = sp.getString(ApiUrls.USER_ID_KEY, "");
         sort = sp.getString("sort", "0");
 

@@ -18,7 +18,7 @@ import retrofit2.Response
 class SearchImpl : SearchCallbacks {
 
     override fun search(keyword: String, listener: GameListCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .getSearchInfo("/?ct=app&ac=search_info", keyword)
                 .enqueue(object : Callback<Codes<Game>> {
                     override fun onFailure(call: Call<Codes<Game>>, t: Throwable) {
@@ -48,26 +48,26 @@ class SearchImpl : SearchCallbacks {
     }
 
     override fun hot(listener: TextListCallback) {
-        ApiClient.getService()
+        ApiClient.service
                 .getHotSearch("/?ct=app&ac=hot_so")
                 .enqueue(object : Callback<Codes<Text>> {
-                    // Every failure here, transport or server, ends in onStart rather than an
-                    // error callback.
+                    // Every failure here, transport or server, ends in onFailure, which carries no
+                    // message.
                     override fun onFailure(call: Call<Codes<Text>>, t: Throwable) {
-                        listener.onStart()
+                        listener.onFailure()
                     }
 
                     override fun onResponse(call: Call<Codes<Text>>, response: Response<Codes<Text>>) {
                         response.body()?.let {
                             if (it.code != 1) {
-                                listener.onStart()
+                                listener.onFailure()
                             } else {
                                 // Code 1 with null data has no words to show, as a failure.
-                                it.data?.let { data -> listener.onTextList(data) } ?: listener.onStart()
+                                it.data?.let { data -> listener.onTextList(data) } ?: listener.onFailure()
                             }
                         }
                         if (response.body() == null) {
-                            listener.onStart()
+                            listener.onFailure()
 
                         }
                     }
