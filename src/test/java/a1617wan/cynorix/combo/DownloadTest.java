@@ -23,6 +23,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
 import org.junit.Before;
@@ -101,7 +103,7 @@ public class DownloadTest extends AppTestBase {
     }
 
     static File downloaded(String url) {
-        return new File(e.f.b.b.g().a(url).c.f);
+        return new File(OkDownload.getInstance().getTask(url).progress.filePath);
     }
 
     /** The main screen, the permissions it asks for allowed. */
@@ -139,7 +141,7 @@ public class DownloadTest extends AppTestBase {
         waitText(second, "[0-9.]+%");
         second.performClick();
         waitText(second, "继续");
-        e.f.b.b.g().a("http://www.gamebox.example/files/game102.apk").a(true);
+        OkDownload.getInstance().getTask("http://www.gamebox.example/files/game102.apk").remove(true);
         button.performClick();
         waitText(button, "安装");
         button.performClick();
@@ -191,7 +193,7 @@ public class DownloadTest extends AppTestBase {
         managerClick(list, name, "暂停", "继续");
         managerClick(list, name, "继续", "安装");
         assertEquals("下载完成", text(managerRow(list, name), R.id.netSpeed));
-        File file = new File(e.f.a.i.g_2.k().i().stream().filter(p -> p.g.equals(name)).findFirst().get().f);
+        File file = new File(DownloadManager.getInstance().getFinished().stream().filter(p -> p.fileName.equals(name)).findFirst().get().filePath);
         managerRow(list, name).findViewById(R.id.start).performClick();
         assertTrue(installed(file).startsWith(name + " "));
         MyGameActivity games = Robolectric.setupActivity(MyGameActivity.class);

@@ -17,13 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.f.b.b;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.task.XExecutor;
 
 /**
  * Lists download tasks and shows a toast when every task has finished.
  */
-public class DownloadFragment extends Fragment implements b.OnAllTaskEndListener {
-    private b okDownload;
+public class DownloadFragment extends Fragment implements XExecutor.OnAllTaskEndListener {
+    private OkDownload okDownload;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private DownloadAdapter adapter;
@@ -42,7 +43,7 @@ public class DownloadFragment extends Fragment implements b.OnAllTaskEndListener
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         ButterKnife.bind(this,view);
         //获得下载管理
-        okDownload = b.g();
+        okDownload = OkDownload.getInstance();
         adapter = new DownloadAdapter(getActivity());
         // The adapter is filled before it is attached, so the first layout already shows the
         // tasks.

@@ -8,8 +8,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import com.zhy.http.okhttp.OkHttpUtils
-import e.f.a.b as OkGo
-import e.f.b.b as OkDownload
+import com.lzy.okgo.OkGo
+import com.lzy.okserver.OkDownload
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -68,7 +68,7 @@ class MyApplication : Application() {
         OkHttpUtils.initClient(client)
         OkGo.getInstance().init(this).setOkHttpClient(client)
         // Settings → 同时下载任务数 (1 when unset); a change applies from the next start.
-        OkDownload.g().a(getSharedPreferences("a1617wan", MODE_PRIVATE).getInt("download_count", 1))
+        OkDownload.getInstance().threadPool.setCorePoolSize(getSharedPreferences("a1617wan", MODE_PRIVATE).getInt("download_count", 1))
         Glide.get(this).registry.replace(GlideUrl::class.java, InputStream::class.java, GlideOverClient())
         // SmartRefreshLayout's kernel refreshes (autoRefresh too) and loads more only with a header and a footer.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(ProgressBar(context)) }

@@ -2,15 +2,15 @@ package app.cynorix.combo.download;
 
 import android.util.Log;
 
-import e.f.a.m.e_2;
-import e.f.b.f.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 
 /**
  * 下载日志监听: registered beside the screen listeners of a task, it logs every callback.
  */
-public class DefaultDownloadListener extends a {
+public class DefaultDownloadListener extends DownloadListener {
     private static final String TAG = "DefaultDownloadListener";
 
     public DefaultDownloadListener() {
@@ -18,27 +18,27 @@ public class DefaultDownloadListener extends a {
     }
 
     @Override
-    public void a(e_2 progress) {
-        Log.d(TAG, "onStart: " + progress.c);
+    public void onStart(Progress progress) {
+        Log.d(TAG, "onStart: " + progress.tag);
     }
 
     @Override
-    public void c(e_2 progress) {
-        Log.d(TAG, "onProgress: " + progress.c + " " + progress.j + "/" + progress.i);
+    public void onProgress(Progress progress) {
+        Log.d(TAG, "onProgress: " + progress.tag + " " + progress.currentSize + "/" + progress.totalSize);
     }
 
     @Override
-    public void b(e_2 progress) {
-        Log.e(TAG, "onError: " + progress.c, progress.S);
+    public void onError(Progress progress) {
+        Log.e(TAG, "onError: " + progress.tag, progress.exception);
     }
 
     @Override
-    public void a(File file, e_2 progress) {
-        Log.d(TAG, "onFinish: " + progress.c + " -> " + progress.f);
+    public void onFinish(File file, Progress progress) {
+        Log.d(TAG, "onFinish: " + progress.tag + " -> " + progress.filePath);
     }
 
     @Override
-    public void d(e_2 progress) {
-        Log.d(TAG, "onRemove: " + progress.c);
+    public void onRemove(Progress progress) {
+        Log.d(TAG, "onRemove: " + progress.tag);
     }
 }

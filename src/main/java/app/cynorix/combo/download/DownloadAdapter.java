@@ -22,6 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
+
 import java.io.File;
 import java.text.NumberFormat;
 import java.util.List;
@@ -39,7 +45,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     public static final int TYPE_ALL = 0;
     public static final int TYPE_DOWNLOADING = 1;
     public static final int TYPE_WAITING = 2;
-    private List<e.f.b.f.b> tasks;
+    private List<DownloadTask> tasks;
     private LayoutInflater inflater;
     private Context context;
     private int filterType;
@@ -71,8 +77,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * key match again after the filter changes.
      */
     public void updateAllTasks() {
-        for (e.f.b.f.b task : e.f.b.b.g().b().values()) {
-            task.c(taskKey(task));
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(taskKey(task));
         }
     }
 
@@ -90,13 +96,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     public void loadTasks(int filterType) {
         this.filterType = filterType;
         if (filterType == TYPE_ALL) {
-            tasks = e.f.b.b.a(e.f.a.i.g_2.k().h());
+            tasks = OkDownload.restore(DownloadManager.getInstance().getAll());
         }
         if (filterType == TYPE_DOWNLOADING) {
-            tasks = e.f.b.b.a(e.f.a.i.g_2.k().j());
+            tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
         if (filterType == TYPE_WAITING) {
-            tasks = e.f.b.b.a(e.f.a.i.g_2.k().i());
+            tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
         }
         notifyDataSetChanged();
     }
@@ -105,24 +111,24 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The listener is keyed by filter and task id, so a recycled holder showing another task
         // ignores progress for the old one.
-        e.f.b.f.b task = tasks.get(position);
+        DownloadTask task = tasks.get(position);
         String key = taskKey(task);
-        task.a(new DownloadTaskListener(key, holder))
-                .a(new DefaultDownloadListener());
+        task.register(new DownloadTaskListener(key, holder))
+                .register(new DefaultDownloadListener());
         holder.setTag(key);
         holder.setTask(task);
         holder.bindInfo();
-        holder.updateStatus(task.c);
+        holder.updateStatus(task.progress);
     }
 
     /**
      * Example: filter 1 and id "abc" give "1_abc".
      */
-    private String taskKey(e.f.b.f.b task) {
-        return filterType + "_" + task.c.c;
+    private String taskKey(DownloadTask task) {
+        return filterType + "_" + task.progress.tag;
     }
 
-    private class DownloadTaskListener extends e.f.b.f.a {
+    private class DownloadTaskListener extends DownloadListener {
 
         private ViewHolder holder;
 
@@ -132,36 +138,36 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         }
 
         @Override
-        public void a(e.f.a.m.e_2 downloadTask) {
+        public void onStart(Progress downloadTask) {
         }
 
         @Override
-        public void b(e.f.a.m.e_2 downloadTask) {
-            Throwable e = downloadTask.S;
+        public void onError(Progress downloadTask) {
+            Throwable e = downloadTask.exception;
             if (e != null) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void c(e.f.a.m.e_2 downloadTask) {
+        public void onProgress(Progress downloadTask) {
             // Reference comparison: it only matches while the holder still carries the very string
             // object set in onBindViewHolder; rebinding to another task sets a new string and
             // stops these updates.
-            if (a == holder.getTag()) {
+            if (tag == holder.getTag()) {
                 holder.updateStatus(downloadTask);
             }
         }
 
         @Override
-        public void d(e.f.a.m.e_2 downloadTask) {
+        public void onRemove(Progress downloadTask) {
         }
 
         @Override
-        public void a(File file, e.f.a.m.e_2 downloadTask) {
+        public void onFinish(File file, Progress downloadTask) {
             // Reloading the list after completion moves the finished task out of the downloading
             // and waiting views.
-            Toast.makeText(context, "下载完成:" + downloadTask.f, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "下载完成:" + downloadTask.filePath, Toast.LENGTH_SHORT).show();
             loadTasks(filterType);
         }
     }
@@ -180,7 +186,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         @BindView(R.id.start)
         Button download;
 
-        private e.f.b.f.b task;
+        private DownloadTask task;
 
         private String tag;
 
@@ -189,7 +195,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             ButterKnife.bind(this, itemView);
         }
 
-        public void setTask(e.f.b.f.b task) {
+        public void setTask(DownloadTask task) {
             this.task = task;
         }
 
@@ -203,35 +209,35 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             // task, any other value passes true.
             deleteMode =  prefs.getInt("select_delete", 0);
             if (deleteMode == 0) {
-                task.a(false);
+                task.remove(false);
                 loadTasks(filterType);
             } else {
-                task.a(true);
+                task.remove(true);
                 loadTasks(filterType);
             }
         }
 
         @OnClick(R.id.start)
         public void start() {
-            e.f.b.f.b task = this.task;
-            e.f.a.m.e_2 downloadTask = task.c;
+            DownloadTask task = this.task;
+            Progress downloadTask = task.progress;
             // States 0, 3 and 4 (stopped, paused, error by the labels in updateStatus) restart; 5
             // installs the file; 2 pauses; waiting only refreshes.
-            switch (downloadTask.p) {
+            switch (downloadTask.status) {
                 case 0:
                 case 3:
                 case 4:
                     new PreDownloadChecker().check(context);
-                    task.e();
+                    task.start();
                     updateStatus(downloadTask);
                     break;
                 case 5: {
-                    PackageUtils.installApk(context, new File(downloadTask.f));
+                    PackageUtils.installApk(context, new File(downloadTask.filePath));
                     updateStatus(downloadTask);
                     break;
                 }
                 case 2:
-                    task.a();
+                    task.pause();
                     updateStatus(downloadTask);
                     break;
                 default:
@@ -241,22 +247,22 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         }
 
         public void bindInfo() {
-            e.f.a.m.e_2 downloadTask = task.c;
+            Progress downloadTask = task.progress;
             // Without attached info the row falls back to the task's own field and shows no icon.
-            DownloadTaskInfo info = (DownloadTaskInfo) downloadTask.P;
+            DownloadTaskInfo info = (DownloadTaskInfo) downloadTask.extra1;
             if (info != null) {
                 com.bumptech.glide.Glide.with(context).load(info.fileName).into(icon);
                 name.setText(info.url);
             } else {
-                name.setText(downloadTask.g);
+                name.setText(downloadTask.fileName);
             }
         }
 
-        public void updateStatus(e.f.a.m.e_2 task) {
-            String transferred = Formatter.formatFileSize(context, task.j);
-            String total = Formatter.formatFileSize(context, task.i);
+        public void updateStatus(Progress task) {
+            String transferred = Formatter.formatFileSize(context, task.currentSize);
+            String total = Formatter.formatFileSize(context, task.totalSize);
             downloadSize.setText(transferred + "/" + total);
-            switch (task.p) {
+            switch (task.status) {
                 case 1:
                     netSpeed.setText("等待中");
                     download.setText("等待");
@@ -278,7 +284,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                     download.setText("出错");
                     break;
                 case 2:
-                    Formatter.formatFileSize(context, task.k);
+                    Formatter.formatFileSize(context, task.speed);
                     netSpeed.setText("下载中");
                     download.setText("暂停");
                     break;
@@ -286,7 +292,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             // Progress is scaled to 0..10000 so a fraction such as 0.1234 shows as 1234, keeping
             // two decimal places of precision.
             pbProgress.setMax(10000);
-            pbProgress.setProgress((int) (10000 * task.h));
+            pbProgress.setProgress((int) (10000 * task.fraction));
         }
 
         public void setTag(String tag) {

@@ -7,12 +7,16 @@ import android.widget.TextView;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import e.f.a.m.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 
 /**
- * Maps a download task's state code p onto a button or text view, and decides what a click on it
+ * Maps a download task's state code status onto a button or text view, and decides what a click on it
  * does.
  */
 public class DownloadButtonHelper {
@@ -21,22 +25,22 @@ public class DownloadButtonHelper {
      * State 2 has no case here, so a running task leaves the button as it is until a listener
      * updates it.
      */
-    public void showProgressState(Context context, e_2 progress, AnimDownloadProgressButton downloadButton) {
-        switch (progress.p) {
+    public void showProgressState(Context context, Progress progress, AnimDownloadProgressButton downloadButton) {
+        switch (progress.status) {
             case 4:
-                downloadButton.a("下载出错", progress.h * 100);
+                downloadButton.a("下载出错", progress.fraction * 100);
                 break;
             case 5:
-                downloadButton.a("安装", progress.h * 100);
+                downloadButton.a("安装", progress.fraction * 100);
                 break;
             case 0:
-                downloadButton.a("继续", progress.h * 100);
+                downloadButton.a("继续", progress.fraction * 100);
                 break;
             case 3:
-                downloadButton.a("继续", progress.h * 100);
+                downloadButton.a("继续", progress.fraction * 100);
                 break;
             case 1:
-                downloadButton.a("等待中", progress.h * 100);
+                downloadButton.a("等待中", progress.fraction * 100);
                 break;
         }
     }
@@ -50,15 +54,15 @@ public class DownloadButtonHelper {
      */
     public void bindButton(Context context, String tag, AnimDownloadProgressButton progressButton) {
         // Tasks are looked up by tag; a null result means no task exists yet for this tag.
-        e.f.b.f.b task = e.f.b.b.g().a(tag);
+        DownloadTask task = OkDownload.getInstance().getTask(tag);
         if (task != null) {
-            showProgressState(context, task.c, progressButton);
-            e_2 progress = task.c;
+            showProgressState(context, task.progress, progressButton);
+            Progress progress = task.progress;
             // A running task gets a fresh listener so progress reaches this button again, for
             // example after the view is recreated.
-            if (progress.p == 2) {
+            if (progress.status == 2) {
                 //重新绑定之前的下载监听
-                task.a(new ProgressButtonListener(progress.c, progressButton));
+                task.register(new ProgressButtonListener(progress.tag, progressButton));
             } else {
                 showProgressState(context, progress, progressButton);
             }
@@ -72,44 +76,44 @@ public class DownloadButtonHelper {
      * 根据当前任务状态处理下载按钮的点击
      */
     public void startOrResumeDownload(Context context, String tag, String url, String apkName, AnimDownloadProgressButton progressButton) {
-        e.f.b.f.b task = e.f.b.b.g().a(tag);
+        DownloadTask task = OkDownload.getInstance().getTask(tag);
         if (task != null) {
-            e_2 progress = task.c;
-            // A click on a running task calls task.a() and then rebinds the listener; state 5
-            // installs the file at progress.f.
-            if (progress.p == 2) {
-                task.a();
+            Progress progress = task.progress;
+            // A click on a running task calls task.pause() and then rebinds the listener; state 5
+            // installs the file at progress.filePath.
+            if (progress.status == 2) {
+                task.pause();
 
-                task.a(new ProgressButtonListener(task.c.c, progressButton));
-            } else if (progress.p == 5){
+                task.register(new ProgressButtonListener(task.progress.tag, progressButton));
+            } else if (progress.status == 5){
                 //安装流程
-                PackageUtils.installApk(context, new File(progress.f));
+                PackageUtils.installApk(context, new File(progress.filePath));
 
             } else {
-                // Other states run the pre-download check, restart the task with e() and rebind
+                // Other states run the pre-download check, restart the task with start() and rebind
                 // the listener to this button.
                 new PreDownloadChecker().check(context);
-                task.e();
+                task.start();
 
-                task.a(new ProgressButtonListener(task.c.c, progressButton));
+                task.register(new ProgressButtonListener(task.progress.tag, progressButton));
             }
         } else {
             new PreDownloadChecker().check(context);
-            e.f.a.n.b request = e.f.a.b.b(tag)
-                    .a("aaa", "111")
-                    .a("bbb", "222");
+            GetRequest request = OkGo.get(tag)
+                    .headers("aaa", "111")
+                    .headers("bbb", "222");
             DownloadTaskInfo mDownloadInfo = new DownloadTaskInfo();
             mDownloadInfo.fileName = apkName;
             mDownloadInfo.url = url;
-            // The same tag is used for lookup in g().a(tag), so it has to stay stable for a given
+            // The same tag is used for lookup in getTask(tag), so it has to stay stable for a given
             // download.
-            e.f.b.b.a(tag, request)  //第一个参数tag是判断相同任务的标准
-                    .a(url)
-                    .a(mDownloadInfo)
-                    .d()
-                    .a(new DefaultDownloadListener())
-                    .a(new ProgressButtonListener(tag, progressButton))
-                    .e();
+            OkDownload.request(tag, request)  //第一个参数tag是判断相同任务的标准
+                    .fileName(url)
+                    .extra1(mDownloadInfo)
+                    .save()
+                    .register(new DefaultDownloadListener())
+                    .register(new ProgressButtonListener(tag, progressButton))
+                    .start();
         }
     }
 
@@ -120,38 +124,38 @@ public class DownloadButtonHelper {
     public void clickWithText(Context context, String tag, String url, String apkName, TextView progressButton) {
         // Same flow as startOrResumeDownload, but progress is shown as text through
         // DownloadTextListener.
-        e.f.b.f.b task = e.f.b.b.g().a(tag);
+        DownloadTask task = OkDownload.getInstance().getTask(tag);
         if (task != null) {
-            e_2 progress = task.c;
-            if (progress.p == 2) {
-                task.a();
+            Progress progress = task.progress;
+            if (progress.status == 2) {
+                task.pause();
 
-                task.a(new DownloadTextListener(task.c.c, progressButton));
-            } else if (progress.p == 5){
+                task.register(new DownloadTextListener(task.progress.tag, progressButton));
+            } else if (progress.status == 5){
                 //安装流程
-                PackageUtils.installApk(context, new File(progress.f));
+                PackageUtils.installApk(context, new File(progress.filePath));
 
             } else {
                 new PreDownloadChecker().check(context);
-                task.e();
+                task.start();
 
-                task.a(new DownloadTextListener(task.c.c, progressButton));
+                task.register(new DownloadTextListener(task.progress.tag, progressButton));
             }
         } else {
             new PreDownloadChecker().check(context);
-            e.f.a.n.b request = e.f.a.b.b(tag)
-                    .a("aaa", "111")
-                    .a("bbb", "222");
+            GetRequest request = OkGo.get(tag)
+                    .headers("aaa", "111")
+                    .headers("bbb", "222");
             DownloadTaskInfo mDownloadInfo = new DownloadTaskInfo();
             mDownloadInfo.fileName = apkName;
             mDownloadInfo.url = url;
-            e.f.b.b.a(tag, request)  //第一个参数tag是判断相同任务的标准
-                    .a(url)
-                    .a(mDownloadInfo)
-                    .d()
-                    .a(new DefaultDownloadListener())
-                    .a(new DownloadTextListener(tag, progressButton))
-                    .e();
+            OkDownload.request(tag, request)  //第一个参数tag是判断相同任务的标准
+                    .fileName(url)
+                    .extra1(mDownloadInfo)
+                    .save()
+                    .register(new DefaultDownloadListener())
+                    .register(new DownloadTextListener(tag, progressButton))
+                    .start();
         }
     }
 }

@@ -2,15 +2,15 @@ package app.cynorix.combo.download;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import e.f.a.m.e_2;
-import e.f.b.f.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 
 /**
  * 下载监听
  */
-public class DownloadStatusListener extends a {
+public class DownloadStatusListener extends DownloadListener {
     public AnimDownloadProgressButton button;
     public DownloadViewHolder helper;
 
@@ -21,30 +21,30 @@ public class DownloadStatusListener extends a {
     }
 
     @Override
-    public void a(e_2 progress) {
+    public void onStart(Progress progress) {
     }
 
     @Override
-    public void c(e_2 progress) {
-        // Only when the inherited field a is non-null is the helper asked to redraw on progress.
-        if (a != null) {
+    public void onProgress(Progress progress) {
+        // Only when the inherited field tag is non-null is the helper asked to redraw on progress.
+        if (tag != null) {
             helper.bindProgress(progress, button);
         }
     }
 
     @Override
-    public void d(e_2 progress) {
+    public void onRemove(Progress progress) {
 
     }
 
     @Override
-    public void a(File file, e_2 progress) {
+    public void onFinish(File file, Progress progress) {
 
     }
 
     @Override
-    public void b(e_2 progress) {
-        // The b callback always redraws through the helper, without the null check made in c().
+    public void onError(Progress progress) {
+        // The onError callback always redraws through the helper, without the null check made in onProgress().
         helper.bindProgress(progress, button);
     }
 }

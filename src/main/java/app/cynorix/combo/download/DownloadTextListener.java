@@ -2,8 +2,8 @@ package app.cynorix.combo.download;
 
 import android.widget.TextView;
 
-import e.f.a.m.e_2;
-import e.f.b.f.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -11,9 +11,9 @@ import java.text.NumberFormat;
 /**
  * 描述：带TextView的下载监听
  */
-public class DownloadTextListener extends a {
+public class DownloadTextListener extends DownloadListener {
     /**
-     * Same format as ProgressButtonListener; percentFormat is set up but not used in c().
+     * Same format as ProgressButtonListener; percentFormat is set up but not used in onProgress().
      */
     private NumberFormat percentFormat;
     private TextView textView;
@@ -28,10 +28,10 @@ public class DownloadTextListener extends a {
 
 
     @Override
-    public void c(e_2 progress) {
+    public void onProgress(Progress progress) {
         // Same code-to-label mapping as ProgressButtonListener, except 2 shows a fixed "下载中" label
         // instead of a percentage.
-        switch (progress.p) {
+        switch (progress.status) {
             case 4:
                 textView.setText("下载出错");
                 break;
@@ -57,19 +57,19 @@ public class DownloadTextListener extends a {
     }
 
     @Override
-    public void a(e_2 progress) {
+    public void onStart(Progress progress) {
     }
 
     @Override
-    public void a(File file, e_2 progress) {
+    public void onFinish(File file, Progress progress) {
     }
 
     @Override
-    public void b(e_2 progress) {
+    public void onError(Progress progress) {
     }
 
     @Override
-    public void d(e_2 progress) {
+    public void onRemove(Progress progress) {
     }
 
 }

@@ -1,12 +1,14 @@
-// Stand-in for OkGo (com.lzy.okgo.db.DownloadManager, obfuscated e.f.a.i.g_2): the download records, kept in SQLite.
-package e.f.a.i;
+// Stand-in for OkGo (com.lzy.okgo.db.DownloadManager): the download records, kept in SQLite.
+package com.lzy.okgo.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import e.f.a.m.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,13 +19,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g_2 {
+public class DownloadManager {
     private static final String TABLE = "download";
-    private static g_2 instance;
+    private static DownloadManager instance;
     private final SQLiteOpenHelper helper;
 
-    private g_2() {
-        helper = new SQLiteOpenHelper(e.f.a.b.getInstance().getContext(), "okgo.db", null, 1) {
+    private DownloadManager() {
+        helper = new SQLiteOpenHelper(OkGo.getInstance().getContext(), "okgo.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " (tag TEXT PRIMARY KEY, url TEXT, folder TEXT, filePath TEXT,"
@@ -37,43 +39,41 @@ public class g_2 {
         };
     }
 
-    /** getInstance() */
-    public static synchronized g_2 k() {
+    public static synchronized DownloadManager getInstance() {
         if (instance == null) {
-            instance = new g_2();
+            instance = new DownloadManager();
         }
         return instance;
     }
 
-    /** getAll(), oldest first */
-    public List<e_2> h() {
+    /** Oldest first. */
+    public List<Progress> getAll() {
         return query(null, null);
     }
 
-    /** getFinished() */
-    public List<e_2> i() {
-        return query("status = ?", new String[]{String.valueOf(e_2.FINISH)});
+    public List<Progress> getFinished() {
+        return query("status = ?", new String[]{String.valueOf(Progress.FINISH)});
     }
 
-    /** getDownloading(): every record not finished */
-    public List<e_2> j() {
-        return query("status != ?", new String[]{String.valueOf(e_2.FINISH)});
+    /** Every record not finished. */
+    public List<Progress> getDownloading() {
+        return query("status != ?", new String[]{String.valueOf(Progress.FINISH)});
     }
 
-    public synchronized void replace(e_2 progress) {
+    public synchronized void replace(Progress progress) {
         ContentValues values = new ContentValues();
-        values.put("tag", progress.c);
+        values.put("tag", progress.tag);
         values.put("url", progress.url);
         values.put("folder", progress.folder);
-        values.put("filePath", progress.f);
-        values.put("fileName", progress.g);
-        values.put("fraction", progress.h);
-        values.put("totalSize", progress.i);
-        values.put("currentSize", progress.j);
-        values.put("status", progress.p);
+        values.put("filePath", progress.filePath);
+        values.put("fileName", progress.fileName);
+        values.put("fraction", progress.fraction);
+        values.put("totalSize", progress.totalSize);
+        values.put("currentSize", progress.currentSize);
+        values.put("status", progress.status);
         values.put("date", progress.date);
         values.put("request", toBytes(progress.request));
-        values.put("extra1", toBytes(progress.P));
+        values.put("extra1", toBytes(progress.extra1));
         helper.getWritableDatabase().replace(TABLE, null, values);
     }
 
@@ -81,23 +81,23 @@ public class g_2 {
         helper.getWritableDatabase().delete(TABLE, "tag = ?", new String[]{tag});
     }
 
-    private synchronized List<e_2> query(String where, String[] args) {
-        List<e_2> list = new ArrayList<>();
+    private synchronized List<Progress> query(String where, String[] args) {
+        List<Progress> list = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().query(TABLE, null, where, args, null, null, "date ASC")) {
             while (c.moveToNext()) {
-                e_2 progress = new e_2();
-                progress.c = c.getString(c.getColumnIndexOrThrow("tag"));
+                Progress progress = new Progress();
+                progress.tag = c.getString(c.getColumnIndexOrThrow("tag"));
                 progress.url = c.getString(c.getColumnIndexOrThrow("url"));
                 progress.folder = c.getString(c.getColumnIndexOrThrow("folder"));
-                progress.f = c.getString(c.getColumnIndexOrThrow("filePath"));
-                progress.g = c.getString(c.getColumnIndexOrThrow("fileName"));
-                progress.h = c.getFloat(c.getColumnIndexOrThrow("fraction"));
-                progress.i = c.getLong(c.getColumnIndexOrThrow("totalSize"));
-                progress.j = c.getLong(c.getColumnIndexOrThrow("currentSize"));
-                progress.p = c.getInt(c.getColumnIndexOrThrow("status"));
+                progress.filePath = c.getString(c.getColumnIndexOrThrow("filePath"));
+                progress.fileName = c.getString(c.getColumnIndexOrThrow("fileName"));
+                progress.fraction = c.getFloat(c.getColumnIndexOrThrow("fraction"));
+                progress.totalSize = c.getLong(c.getColumnIndexOrThrow("totalSize"));
+                progress.currentSize = c.getLong(c.getColumnIndexOrThrow("currentSize"));
+                progress.status = c.getInt(c.getColumnIndexOrThrow("status"));
                 progress.date = c.getLong(c.getColumnIndexOrThrow("date"));
-                progress.request = (e.f.a.n.b) fromBytes(c.getBlob(c.getColumnIndexOrThrow("request")));
-                progress.P = (Serializable) fromBytes(c.getBlob(c.getColumnIndexOrThrow("extra1")));
+                progress.request = (GetRequest) fromBytes(c.getBlob(c.getColumnIndexOrThrow("request")));
+                progress.extra1 = (Serializable) fromBytes(c.getBlob(c.getColumnIndexOrThrow("extra1")));
                 list.add(progress);
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for OkGo (com.lzy.okgo.request.GetRequest, obfuscated e.f.a.n.b): a GET with headers, kept with the download so it can be resumed.
-package e.f.a.n;
+// Stand-in for OkGo (com.lzy.okgo.request.GetRequest): a GET with headers, kept with the download so it can be resumed.
+package com.lzy.okgo.request;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -7,18 +7,17 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-public class b implements Serializable {
+public class GetRequest implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private final String url;
     private final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
 
-    public b(String url) {
+    public GetRequest(String url) {
         this.url = url;
     }
 
-    /** headers(key, value) */
-    public b a(String key, String value) {
+    public GetRequest headers(String key, String value) {
         headers.put(key, value);
         return this;
     }

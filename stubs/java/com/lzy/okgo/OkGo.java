@@ -1,28 +1,30 @@
-// Stand-in for OkGo (com.lzy.okgo.OkGo, obfuscated e.f.a.b): only the members this app calls; holds the app and the OkHttpClient downloads go through.
-package e.f.a;
+// Stand-in for OkGo (com.lzy.okgo.OkGo): only the members this app calls; holds the app and the OkHttpClient downloads go through.
+package com.lzy.okgo;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.lzy.okgo.request.GetRequest;
+
 import okhttp3.OkHttpClient;
 
-public class b {
-    private static final b INSTANCE = new b();
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
     private Application context;
     private OkHttpClient okHttpClient;
 
-    public static b getInstance() {
+    public static OkGo getInstance() {
         return INSTANCE;
     }
 
     /** Called once at start-up: the download database and folder live in this app. */
-    public b init(Application app) {
+    public OkGo init(Application app) {
         context = app;
         return this;
     }
 
     /** Called at start-up to hand in the app's one OkHttpClient. */
-    public b setOkHttpClient(OkHttpClient client) {
+    public OkGo setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
         return this;
     }
@@ -38,8 +40,7 @@ public class b {
         return okHttpClient;
     }
 
-    /** OkGo.get(url) */
-    public static e.f.a.n.b b(String url) {
-        return new e.f.a.n.b(url);
+    public static GetRequest get(String url) {
+        return new GetRequest(url);
     }
 }
