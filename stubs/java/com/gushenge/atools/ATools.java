@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Holds the application and the SharedPreferences file that APreference (e.c_2) reads and writes. */
+/** Holds the application and the SharedPreferences file that APreference reads and writes. */
 public class ATools {
     private static final ATools INSTANCE = new ATools();
     private static Application application;

@@ -1,15 +1,8 @@
-// Stand-in for Anko 0.10.8 (org.jetbrains.anko) dimensions; g0 is the obfuscated DimensionsKt the callers name.
+// Stand-in for Anko 0.10.8 (org.jetbrains.anko) dimensions: only the members this app calls.
 package org.jetbrains.anko
 
 import android.content.Context
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 
-/** DimensionsKt under its obfuscated name: b = dip, e = sp. */
-object g0 {
-    @JvmStatic
-    fun b(ctx: Context, value: Int): Int = ctx.dip(value)
-
-    @JvmStatic
-    fun e(ctx: Context, value: Int): Int = (value * ctx.resources.displayMetrics.scaledDensity).toInt()
-}
+fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()

@@ -1,4 +1,4 @@
-// Stand-in for Anko 0.10.8 (org.jetbrains.anko) view properties; r0 and c0 are the obfuscated property files the callers name.
+// Stand-in for Anko 0.10.8 (org.jetbrains.anko) view properties: only the members this app calls.
 package org.jetbrains.anko
 
 import android.graphics.drawable.Drawable
@@ -9,14 +9,11 @@ var TextView.textColor: Int
     get() = currentTextColor
     set(v) = setTextColor(v)
 
-/** Sdk2xPropertiesKt under its obfuscated name: a = set View.backgroundColor. */
-object r0 {
-    @JvmStatic
-    fun a(view: View, color: Int) = view.setBackgroundColor(color)
-}
+/** Set only, as in Anko. */
+var View.backgroundColor: Int
+    get() = throw UnsupportedOperationException("Property does not have a getter")
+    set(v) = setBackgroundColor(v)
 
-/** CustomViewPropertiesKt under its obfuscated name: a = set View.backgroundDrawable. */
-object c0 {
-    @JvmStatic
-    fun a(view: View, drawable: Drawable?) = view.setBackground(drawable)
-}
+var View.backgroundDrawable: Drawable?
+    get() = background
+    set(value) = setBackground(value)

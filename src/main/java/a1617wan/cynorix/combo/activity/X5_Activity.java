@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gushenge.atools.e.f_2;
+import com.gushenge.atools.util.AView;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.CookieManager;
@@ -176,7 +176,7 @@ public class X5_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(R.layout.activity_x5);
-        f_2.a_4.a(this);
+        AView.fullScreen(this);
         Intent intent=getIntent();
         if (intent!=null){
           type=intent.getStringExtra("type");

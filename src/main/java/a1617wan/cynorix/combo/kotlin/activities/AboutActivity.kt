@@ -10,7 +10,7 @@ import app.cynorix.combo.util.AppInfoUtil
 import android.os.Bundle
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.act_about.*
-import org.jetbrains.anko.g0
+import org.jetbrains.anko.dip
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
 
@@ -31,7 +31,7 @@ class AboutActivity : BaseActivity(),AboutCallback {
     }
 
     private fun initView() {
-        LayoutHelper.instance.setViewHeight(titlebar, g0.b(this, 45) + LayoutHelper.instance.getStatusBarHeight(this))
+        LayoutHelper.instance.setViewHeight(titlebar, dip(45) + LayoutHelper.instance.getStatusBarHeight(this))
         title_tv.text = "关于我们"
         close.setOnClickListener { finish() }
         val localVersion = AppInfoUtil.getVersionCode(this)

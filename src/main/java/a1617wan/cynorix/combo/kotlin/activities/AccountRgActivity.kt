@@ -10,9 +10,9 @@ import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import butterknife.ButterKnife
-import com.gushenge.atools.e.c_2
+import com.gushenge.atools.util.APreference
 import kotlinx.android.synthetic.main.act_accountrg.*
-import org.jetbrains.anko.g0
+import org.jetbrains.anko.dip
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.toast
 
@@ -21,12 +21,12 @@ class AccountRgActivity : BaseActivity() {
     var userName: String? = null
 
     /**
-     * Read through the c_2 delegate under GlobalConsts.SUB with "" as default, and sent along with
+     * Read through the APreference delegate under GlobalConsts.SUB with "" as default, and sent along with
      * every registration.
      */
-    val member by c_2(GlobalConsts.SUB, "")
+    val member by APreference(GlobalConsts.SUB, "")
 
-    var uid by c_2(GlobalConsts.User_id, "")
+    var uid by APreference(GlobalConsts.User_id, "")
 
     /**
      * Both counters start at 1 in initView. An odd count means the field is masked, so the first
@@ -36,7 +36,7 @@ class AccountRgActivity : BaseActivity() {
     private var codeToggleCount = 0
 
     private fun initView() {
-        LayoutHelper.instance.setViewHeight(titlebar, g0.b(this, 45) + LayoutHelper.instance.getStatusBarHeight(this))
+        LayoutHelper.instance.setViewHeight(titlebar, dip(45) + LayoutHelper.instance.getStatusBarHeight(this))
         pwdToggleCount = 1
         codeToggleCount = 1
 

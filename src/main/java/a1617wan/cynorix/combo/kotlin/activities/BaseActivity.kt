@@ -10,7 +10,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.gushenge.atools.e.f_2
+import com.gushenge.atools.util.AView
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
 
@@ -48,7 +48,7 @@ open class BaseActivity : AppCompatActivity(), Reloadable, CustomAdapt {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.a_4.b(this, true)
+        AView.setStatusBar(this, true)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         initNetWork()
         // The listener stays registered from onCreate until onDestroy. Subclasses override reload,

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.gushenge.atools.e.c_2
-import com.gushenge.atools.e.f_2
+import com.gushenge.atools.util.APreference
+import com.gushenge.atools.util.AView
 import kotlinx.android.synthetic.main.act_guide.*
 import org.jetbrains.anko.startActivity
 
@@ -20,7 +20,7 @@ class GuideActivity : BaseActivity() {
      * LaunchActivity declares this delegate with the same arguments and opens this guide only
      * while the value is 0.
      */
-    var ifUse by c_2("0",0)
+    var ifUse by APreference("0",0)
     private fun setFullScreen(full: Boolean) {
         if (full) {
             val attrs = window.attributes
@@ -65,7 +65,7 @@ class GuideActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_guide)
-        f_2.a_4.a(this)
+        AView.fullScreen(this)
         initPager()
         now_in.setOnClickListener {
             // Set before leaving, so LaunchActivity's ifUse == 0 check no longer sends the user

@@ -6,8 +6,8 @@ import a1617wan.cynorix.combo.kotlin.callback.LaunchCallback
 import a1617wan.cynorix.combo.kotlin.impls.AppImpl
 import android.os.Bundle
 import com.bumptech.glide.Glide
-import com.gushenge.atools.e.c_2
-import com.gushenge.atools.e.f_2
+import com.gushenge.atools.util.APreference
+import com.gushenge.atools.util.AView
 import com.gushenge.atools.ui.AutoHeightImage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ class LaunchActivity : BaseActivity() {
      * Same delegate arguments as GuideActivity. 0 routes to the guide, anything else to
      * MainActivity.
      */
-    var ifUse: Int by c_2("0",0)
+    var ifUse: Int by APreference("0",0)
     lateinit var image : AutoHeightImage
     lateinit var launch: Job
     private fun initData() {
@@ -73,7 +73,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.a_4.a(this)
+        AView.fullScreen(this)
         initView()
         // After 3000 ms this goes to GuideActivity while ifUse is 0, otherwise to MainActivity.
         launch = GlobalScope.launch {

@@ -17,7 +17,7 @@ import android.widget.Toast
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import org.jetbrains.anko.g0
+import org.jetbrains.anko.dip
 
 class ServiceActivity : BaseActivity() {
 
@@ -57,7 +57,7 @@ class ServiceActivity : BaseActivity() {
 
     private fun initViews() {
         val titleBar = findViewById<RelativeLayout>(R.id.titlebar)
-        LayoutHelper.setViewHeight(titleBar, g0.b(this, 45) + LayoutHelper.getStatusBarHeight(this))
+        LayoutHelper.setViewHeight(titleBar, dip(45) + LayoutHelper.getStatusBarHeight(this))
         findViewById<LinearLayout>(R.id.close).setOnClickListener { finish() }
         findViewById<TextView>(R.id.title_tv).text = "联系我们"
 

@@ -15,11 +15,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import com.gushenge.atools.util.ASystem
+import com.gushenge.atools.util.AView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton
 
-import org.jetbrains.anko.g0
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.sp
 
 class UpdateAppActivity : BaseActivity() {
 
@@ -40,7 +43,7 @@ class UpdateAppActivity : BaseActivity() {
     }
 
     private fun initData() {
-        AppImpl().updateApp(com.gushenge.atools.e.e_2.a.b(this).toInt(),
+        AppImpl().updateApp(ASystem.getAppVersionCode(this).toInt(),
             object : UpdateAppCallback {
                 override fun error(error: String) {
                     Toast.makeText(this@UpdateAppActivity, error, Toast.LENGTH_SHORT).show()
@@ -58,10 +61,10 @@ class UpdateAppActivity : BaseActivity() {
 
     private fun initView() {
         val titleBar = findViewById<RelativeLayout>(R.id.titlebar)
-        LayoutHelper.setViewHeight(titleBar,com.gushenge.atools.e.f_2.a_4.b(this) + g0.b(this, 45))
+        LayoutHelper.setViewHeight(titleBar,AView.getStatusBarHeight(this) + dip(45))
         findViewById<TextView>(R.id.title_tv).text = "App更新"
         findViewById<LinearLayout>(R.id.close).setOnClickListener { finish() }
-        findViewById<AnimDownloadProgressButton>(R.id.start).textSize = g0.e(this, 18).toFloat()
+        findViewById<AnimDownloadProgressButton>(R.id.start).textSize = sp(18).toFloat()
 
         findViewById<SmartRefreshLayout>(R.id.root).autoRefresh()
         findViewById<SmartRefreshLayout>(R.id.root).setOnRefreshListener(OnRefreshListener { initData() })
@@ -78,7 +81,7 @@ class UpdateAppActivity : BaseActivity() {
             DownloadButtonHelper().startOrResumeDownload(this@UpdateAppActivity, apkUrl, "update", "http://cdn.example/static/logo.png",findViewById<AnimDownloadProgressButton>(R.id.start))
         }
 
-        findViewById<TextView>(R.id.versionCode).text = "${com.gushenge.atools.e.e_2.a.b(this)} -> ${bean.versionCode}"
+        findViewById<TextView>(R.id.versionCode).text = "${ASystem.getAppVersionCode(this)} -> ${bean.versionCode}"
     }
 
     private fun getVersionName(): String {

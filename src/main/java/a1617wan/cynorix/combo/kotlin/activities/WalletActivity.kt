@@ -14,13 +14,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import com.gushenge.atools.e.c_2
+import com.gushenge.atools.util.APreference
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class WalletActivity : BaseActivity() {
 
-    private val userIdPref = c_2(GlobalConsts.User_id,"")
+    private val userIdPref = APreference(GlobalConsts.User_id,"")
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gushenge.atools.ui.ArcButton
 
-import org.jetbrains.anko.c0
-import org.jetbrains.anko.r0
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.startActivity
 
 class HomeBottomListAdapter( data: List<Game>) : BaseMultiItemQuickAdapter<Game, BaseViewHolder>(data) {
@@ -143,9 +143,9 @@ class HomeBottomListAdapter( data: List<Game>) : BaseMultiItemQuickAdapter<Game,
                 // With a null item the safe call yields null, equals gives false, and the drawable
                 // branch runs.
                 if (item?.shangjia.equals("已上线")) {
-                    r0.a(state, mContext.resources.getColor(R.color.bg_ae))
+                    state.backgroundColor = mContext.resources.getColor(R.color.bg_ae)
                 } else {
-                    c0.a(state, mContext.resources.getDrawable(R.drawable.button_bg))
+                    state.backgroundDrawable = mContext.resources.getDrawable(R.drawable.button_bg)
                 }
                 state.setTextColor(Color.WHITE)
             }

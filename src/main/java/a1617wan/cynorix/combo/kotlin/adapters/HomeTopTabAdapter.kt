@@ -20,6 +20,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.news.scroll.adapter.NewsScrollAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.gushenge.atools.util.ALog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.frag_home_top_viewpager.view.*
@@ -191,7 +192,7 @@ class HomeTopTabAdapter(val context: Context, val titles: List<String>): PagerAd
                 // The same call follows the response in the success branch, so the page ends in
                 // that state whether or not the request worked.
                 override fun error(error: String) {
-                    com.gushenge.atools.e.b.a.b("HomeTab", error)
+                    ALog.d("HomeTab", error)
                     refreshLayout.finishRefresh()
                 }
             })

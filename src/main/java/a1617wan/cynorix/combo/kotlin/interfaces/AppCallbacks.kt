@@ -12,7 +12,7 @@ interface AppCallbacks {
 
     /**
      * The appType value is passed through as given. UpdateChecker sends the value from
-     * e_2.b(context) converted to Int.
+     * ASystem.getAppVersionCode(context) converted to Int.
      */
     fun updateApp(appType: Int, callback: UpdateAppCallback)
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.Toast
-import com.gushenge.atools.e.b
+import com.gushenge.atools.util.ALog
 
 /**
  * Reacts only to connectivity broadcasts; every other action is ignored.
@@ -24,9 +24,9 @@ class NetworkStateReceiver : BroadcastReceiver() {
                 ReloadManager.reload()
                 // The type is only logged; it never changes what happens on reconnect.
                 when (networkInfo.type) {
-                    ConnectivityManager.TYPE_MOBILE -> b.b("NetWorkState", "流量")
-                    ConnectivityManager.TYPE_WIFI -> b.b("NetWorkState", "wifi")
-                    else -> b.b("NetWorkState", "other")
+                    ConnectivityManager.TYPE_MOBILE -> ALog.d("NetWorkState", "流量")
+                    ConnectivityManager.TYPE_WIFI -> ALog.d("NetWorkState", "wifi")
+                    else -> ALog.d("NetWorkState", "other")
                 }
             } else {
                 //网络不可用

@@ -2,7 +2,7 @@ package a1617wan.cynorix.combo.kotlin.util
 
 import android.content.Context
 import android.widget.Toast
-import com.gushenge.atools.e.b
+import com.gushenge.atools.util.ALog
 import java.io.File
 
 object FileUtils2 {
@@ -14,7 +14,7 @@ object FileUtils2 {
 	fun deleteFile(context: Context, delFile: String) : Boolean {
 		val file = File(delFile)
 		if (!file.exists()) {
-			b.b("a1617wan", "删除文件失败:" + delFile + "不存在！")
+			ALog.d("a1617wan", "删除文件失败:" + delFile + "不存在！")
 			return false
 		} else {
 			return if (file.isFile())
@@ -110,7 +110,7 @@ object FileUtils2 {
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
-			b.b("a1617wan", Unit.toString())
+			ALog.d("a1617wan", Unit.toString())
 		}
 		return size
 	}
@@ -139,7 +139,7 @@ object FileUtils2 {
 		val str :String
 		val fileS = getFileSize(path)
 		val fileSLength = fileS.toString().length
-		b.b("a1617wan",fileS.toString())
+		ALog.d("a1617wan",fileS.toString())
 		if (fileSLength<=3) {
 			str = "$fileS B"
 		} else if (4<=fileSLength && 6 >= fileSLength) {

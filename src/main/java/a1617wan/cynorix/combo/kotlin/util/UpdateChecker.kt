@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.gushenge.atools.e.e_2
+import com.gushenge.atools.util.ASystem
 import org.jetbrains.anko.startActivity
 
 class UpdateChecker {
@@ -31,7 +31,7 @@ class UpdateChecker {
     fun checkUpdate(context: Context) {
         val appImpl = AppImpl()
         appImpl.updateApp(
-                e_2.b(context).toInt(), object : UpdateAppCallback {
+                ASystem.getAppVersionCode(context).toInt(), object : UpdateAppCallback {
                     override fun onUpdateApp(updateAppBean: UpdateAppBean) {
                         showUpdateAlert(context)
                     }
@@ -48,7 +48,7 @@ class UpdateChecker {
     fun checkUpdateWithToast(context: Context) {
         val appImpl = AppImpl()
         appImpl.updateApp(
-                e_2.b(context).toInt(), object : UpdateAppCallback {
+                ASystem.getAppVersionCode(context).toInt(), object : UpdateAppCallback {
                     override fun onUpdateApp(updateAppBean: UpdateAppBean) {
                         showUpdateAlert(context)
                     }

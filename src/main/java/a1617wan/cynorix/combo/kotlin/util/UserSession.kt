@@ -1,22 +1,22 @@
 package a1617wan.cynorix.combo.kotlin.util
 
 import a1617wan.cynorix.combo.config.GlobalConsts
-import com.gushenge.atools.e.b
-import com.gushenge.atools.e.c_2
+import com.gushenge.atools.util.ALog
+import com.gushenge.atools.util.APreference
 
 /**
- * Reads uid and sub through the c_2 delegate, defaulting to "" and "0".
+ * Reads uid and sub through the APreference delegate, defaulting to "" and "0".
  */
 class UserSession {
 
-	val uid by c_2(GlobalConsts.User_id, "")
-	val sub by c_2(GlobalConsts.SUB, "0")
+	val uid by APreference(GlobalConsts.User_id, "")
+	val sub by APreference(GlobalConsts.SUB, "0")
 
 	/**
 	 * An empty uid means not logged in.
 	 */
 	fun isLoggedIn(): Boolean {
-		b.b("taggg", uid)
+		ALog.d("taggg", uid)
 		return uid != ""
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for ATools (com.gushenge.atools) util.APreference, under the obfuscated name callers write: a Kotlin property delegate over the SharedPreferences file chosen by ATools.init(app).preference(name).
-package com.gushenge.atools.e;
+// Stand-in for ATools (com.gushenge.atools.util.APreference): a Kotlin property delegate over the SharedPreferences file chosen by ATools.init(app).preference(name).
+package com.gushenge.atools.util;
 
 import android.content.SharedPreferences;
 
@@ -7,11 +7,11 @@ import com.gushenge.atools.ATools;
 
 import kotlin.reflect.KProperty;
 
-public class c_2<T> {
+public class APreference<T> {
     private final String name;
     private final T defaultValue;
 
-    public c_2(String name, T defaultValue) {
+    public APreference(String name, T defaultValue) {
         this.name = name;
         this.defaultValue = defaultValue;
     }
