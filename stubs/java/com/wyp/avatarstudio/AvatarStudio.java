@@ -1,4 +1,4 @@
-// Stand-in for AvatarStudio (com.wyp.avatarstudio.AvatarStudio, obfuscated a / a.b = Builder): no camera, gallery or cropper here; picking either offered source writes a picture of the output size and hands its path to the callback.
+// Stand-in for AvatarStudio (com.wyp.avatarstudio.AvatarStudio): no camera, gallery or cropper here; picking either offered source writes a picture of the output size and hands its path to the callback.
 package com.wyp.avatarstudio;
 
 import android.app.Activity;
@@ -13,12 +13,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class a {
+public class AvatarStudio {
     public interface CallBack {
         void callback(String path);
     }
 
-    public static class b {
+    public static class Builder {
         private final Activity activity;
         private int textColor = Color.BLACK;
         private boolean dimEnabled = true;
@@ -30,51 +30,47 @@ public class a {
         private String galleryText = "Gallery";
         private String cancelText = "Cancel";
 
-        public b(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        /** needCrop(flag): the picture made here already has the output size, so there is nothing to crop. */
-        public b b(boolean needCrop) {
+        /** The picture made here already has the output size, so there is nothing to crop. */
+        public Builder needCrop(boolean needCrop) {
             return this;
         }
 
-        /** setTextColor(color): colour of the picture's figure, as no text is drawn here. */
-        public b a(int color) {
+        /** Colour of the picture's figure, as no text is drawn here. */
+        public Builder setTextColor(int color) {
             textColor = color;
             return this;
         }
 
-        /** dimEnabled(flag) */
-        public b a(boolean dim) {
+        public Builder dimEnabled(boolean dim) {
             dimEnabled = dim;
             return this;
         }
 
-        /** setAspect(x, y) */
-        public b a(int x, int y) {
+        public Builder setAspect(int x, int y) {
             aspectX = x;
             aspectY = y;
             return this;
         }
 
-        /** setOutput(width, height) */
-        public b b(int width, int height) {
+        public Builder setOutput(int width, int height) {
             outputX = width;
             outputY = height;
             return this;
         }
 
-        /** setText(camera, gallery, cancel) */
-        public b a(String camera, String gallery, String cancel) {
+        public Builder setText(String camera, String gallery, String cancel) {
             cameraText = camera;
             galleryText = gallery;
             cancelText = cancel;
             return this;
         }
 
-        /** show(callback): offers the two sources; either one gives the callback the path of a new picture. */
-        public void a(CallBack callBack) {
+        /** Offers the two sources; either one gives the callback the path of a new picture. */
+        public void show(CallBack callBack) {
             AlertDialog dialog = new AlertDialog.Builder(activity)
                     .setItems(new CharSequence[]{cameraText, galleryText}, (d, which) -> callBack.callback(writePicture()))
                     .setNegativeButton(cancelText, null)

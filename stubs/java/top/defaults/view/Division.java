@@ -1,4 +1,4 @@
-// Stand-in for PickerView (top.defaults.view): only the members this app calls. Callers also wrote it as top.defaults.view.c_2.
+// Stand-in for PickerView (top.defaults.view): only the members this app calls.
 package top.defaults.view;
 
 import java.util.List;

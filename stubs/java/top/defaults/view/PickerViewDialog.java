@@ -1,4 +1,4 @@
-// Stand-in for PickerView (top.defaults.view): PickerViewDialog under the obfuscated name the callers write.
+// Stand-in for PickerView (top.defaults.view.PickerViewDialog): only the members this app calls.
 package top.defaults.view;
 
 import android.app.Dialog;
@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /** A dialog that sits at the bottom of the screen, full width; the caller sets its content. */
-public class e_2 extends Dialog {
+public class PickerViewDialog extends Dialog {
 
-    public e_2(Context context) {
+    public PickerViewDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();

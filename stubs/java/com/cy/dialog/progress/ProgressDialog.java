@@ -1,4 +1,4 @@
-// Stand-in for CYDialog (com.cy.dialog.progress): ProgressDialog under the obfuscated name the callers write, a Dialog with a ProgressBar.
+// Stand-in for CYDialog (com.cy.dialog.progress.ProgressDialog): a Dialog with a ProgressBar.
 package com.cy.dialog.progress;
 
 import android.app.Dialog;
@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /** A small rounded box with a spinning ProgressBar in the middle of the screen. */
-public class b extends Dialog {
+public class ProgressDialog extends Dialog {
 
     private final GradientDrawable box = new GradientDrawable();
     private final ProgressBar progressBar;
 
-    public b(Context context) {
+    public ProgressDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         float density = context.getResources().getDisplayMetrics().density;
@@ -37,20 +37,20 @@ public class b extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    /** color_iv: the colour of the box around the progress bar. */
-    public b d(int color) {
+    /** The colour of the box around the progress bar. */
+    public ProgressDialog color_iv(int color) {
         box.setColor(color);
         return this;
     }
 
-    /** color_bg_progress: the colour behind the spinning ring. */
-    public b c(int color) {
+    /** The colour behind the spinning ring. */
+    public ProgressDialog color_bg_progress(int color) {
         progressBar.setBackgroundColor(color);
         return this;
     }
 
-    /** colors_progress: the ring takes the first colour. */
-    public b a(int[] colors) {
+    /** The ring takes the first colour. */
+    public ProgressDialog colors_progress(int[] colors) {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(colors[0]));
         return this;
     }

@@ -201,14 +201,14 @@ public class UserDataActivity extends BaseActivity {
 
         // 选择头像
         rlChangeAva.setOnClickListener(view -> {
-            new com.wyp.avatarstudio.a.b(activity)
-                    .b(true)
-                    .a(getResources().getColor(R.color.colorPrimary))
-                    .a(true)
-                    .a(1, 1)
-                    .b(200, 200)
-                    .a("打开相机", "从相册中选取", "取消")
-                    .a(path -> {
+            new com.wyp.avatarstudio.AvatarStudio.Builder(activity)
+                    .needCrop(true)
+                    .setTextColor(getResources().getColor(R.color.colorPrimary))
+                    .dimEnabled(true)
+                    .setAspect(1, 1)
+                    .setOutput(200, 200)
+                    .setText("打开相机", "从相册中选取", "取消")
+                    .show(path -> {
                         // 更新头像
                         requestManager = com.bumptech.glide.Glide.with(activity);
                         requestManager

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import java.util.Calendar;
 
 import top.defaults.view.DateTimePickerView;
-import top.defaults.view.e_2;
+import top.defaults.view.PickerViewDialog;
 
 /**
  * Date picker shown either as a dialog or as an embedded view; both paths must set datePicker
@@ -33,7 +33,7 @@ public class DatePickerDialog extends BaseDialogFragment {
   }
 
   @Override protected Dialog createDialog(Bundle savedInstanceState) {
-    e_2 dialog = new e_2(getActivity());
+    PickerViewDialog dialog = new PickerViewDialog(getActivity());
     dialog.setContentView(R.layout.dialog_date_picker);
     datePicker = (DateTimePickerView) dialog.findViewById(R.id.datePicker);
     // The done button is wired through the base class in both the dialog and embedded paths.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import top.defaults.view.DivisionPickerView;
 import top.defaults.view.Division;
-import top.defaults.view.e_2;
+import top.defaults.view.PickerViewDialog;
 
 /**
  * Region picker; the division list is loaded from AreaLoader each time the picker is created, on
@@ -41,7 +41,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
   }
 
   @Override protected Dialog createDialog(Bundle savedInstanceState) {
-    e_2 dialog = new e_2(getActivity());
+    PickerViewDialog dialog = new PickerViewDialog(getActivity());
     dialog.setContentView(R.layout.dialog_division_picker);
     divisionPicker = (DivisionPickerView) dialog.findViewById(R.id.divisionPicker);
     // Loading before the done action is attached means the picker already holds data when the

@@ -8,18 +8,18 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 
-import com.cy.dialog.progress.b
+import com.cy.dialog.progress.ProgressDialog
 
 object LayoutHelper {
     /** The object itself, for callers that write LayoutHelper.instance. */
     @JvmField
     val instance = this
 
-    fun showProgressDialog(context: Activity): b {
-        val dialog = b(context)
+    fun showProgressDialog(context: Activity): ProgressDialog {
+        val dialog = ProgressDialog(context)
         // Sets a white background and one progress colour taken from colorPrimary before showing,
         // and returns the dialog so the caller can dismiss it.
-        dialog.d(Color.WHITE).a(intArrayOf(context.resources.getColor(R.color.colorPrimary))).c(-1).show()
+        dialog.color_iv(Color.WHITE).colors_progress(intArrayOf(context.resources.getColor(R.color.colorPrimary))).color_bg_progress(-1).show()
         return dialog
     }
 
