@@ -27,12 +27,8 @@ public class SuperTextView extends LinearLayout {
         void onClickListener(SuperTextView superTextView);
     }
 
-    /** OnSuperTextViewClickListener under the obfuscated name SettleActivity writes. */
-    public interface g0 extends OnSuperTextViewClickListener {
-    }
-
-    /** OnCheckBoxCheckedChangeListener under the obfuscated name SettleActivity writes. */
-    public interface v extends CompoundButton.OnCheckedChangeListener {
+    /** The check box listener. */
+    public interface OnCheckBoxCheckedChangeListener extends CompoundButton.OnCheckedChangeListener {
     }
 
     public SuperTextView(Context context, AttributeSet attrs) {
@@ -62,8 +58,7 @@ public class SuperTextView extends LinearLayout {
         addView(checkBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** setLeftString. */
-    public SuperTextView b(CharSequence text) {
+    public SuperTextView setLeftString(CharSequence text) {
         leftText.setText(text);
         return this;
     }
@@ -77,19 +72,12 @@ public class SuperTextView extends LinearLayout {
         return this;
     }
 
-    /** setOnSuperTextViewClickListener. */
-    public SuperTextView a(g0 listener) {
-        return setOnSuperTextViewClickListener(listener);
-    }
-
-    /** setCheckBoxCheckedChangeListener. */
-    public SuperTextView a(v listener) {
+    public SuperTextView setCheckBoxCheckedChangeListener(OnCheckBoxCheckedChangeListener listener) {
         checkBox.setOnCheckedChangeListener(listener);
         return this;
     }
 
-    /** setCbChecked. */
-    public SuperTextView a(boolean checked) {
+    public SuperTextView setCbChecked(boolean checked) {
         checkBox.setChecked(checked);
         return this;
     }

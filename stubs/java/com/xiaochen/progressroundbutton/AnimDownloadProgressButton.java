@@ -59,8 +59,8 @@ public class AnimDownloadProgressButton extends TextView {
         setText(text);
     }
 
-    /** setProgressText: shows text and a progress of 0..100. */
-    public void a(String text, float progress) {
+    /** Shows text and a progress of 0..100. */
+    public void setProgressText(String text, float progress) {
         this.progress = Math.max(0f, Math.min(100f, progress));
         setText(text);
         invalidate();

@@ -68,7 +68,7 @@ public class SearchListViewAdapter extends BaseAdapter {
 		}else {
 			holder = (viewHolder) view.getTag();
 		}
-		holder.textView.b(searchInfo.getName());
+		holder.textView.setLeftString(searchInfo.getName());
 		// Every row shows the same search icon, with a fallback image if loading fails.
 		Glide.with(context).load(R.mipmap.icon_search).apply(RequestOptions.placeholderOf(R.mipmap.jzsb_s)).into(holder.textView.getLeftIconIV());
 		// The click listener is set anew on each bind so a recycled row opens the result for its

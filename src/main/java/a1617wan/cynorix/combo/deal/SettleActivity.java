@@ -165,61 +165,61 @@ public class SettleActivity extends BaseActivity {
             }
         });
 
-        alipay.a((SuperTextView.g0) superTextView -> {
+        alipay.setOnSuperTextViewClickListener(superTextView -> {
             if (alipay.getCbisChecked()) {
                 hideRadioButton();
-                alipay.a(true);
+                alipay.setCbChecked(true);
                 paytype = 2;
             } else {
                 hideRadioButton();
-                alipay.a(true);
+                alipay.setCbChecked(true);
                 paytype = 2;
             }
 
-        }).a((SuperTextView.v) (button, isChecked) -> {
+        }).setCheckBoxCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
                 hideRadioButton();
-                alipay.a(true);
+                alipay.setCbChecked(true);
                 paytype = 2;
             }
 
         });
 
-        wxpay.a((SuperTextView.g0) superTextView -> {
+        wxpay.setOnSuperTextViewClickListener(superTextView -> {
             if (wxpay.getCbisChecked()) {
                 hideRadioButton();
-                wxpay.a(true);
+                wxpay.setCbChecked(true);
                 paytype = 1;
             } else {
                 hideRadioButton();
-                wxpay.a(true);
+                wxpay.setCbChecked(true);
                 paytype = 1;
             }
 
-        }).a((SuperTextView.v) (button, isChecked) -> {
+        }).setCheckBoxCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
                 hideRadioButton();
-                wxpay.a(true);
+                wxpay.setCbChecked(true);
                 paytype = 1;
             }
 
         });
 
-        ptb.a((SuperTextView.g0) superTextView -> {
+        ptb.setOnSuperTextViewClickListener(superTextView -> {
             if (ptb.getCbisChecked()) {
                 hideRadioButton();
-                ptb.a(true);
+                ptb.setCbChecked(true);
                 paytype = 0;
             } else {
                 hideRadioButton();
-                ptb.a(true);
+                ptb.setCbChecked(true);
                 paytype = 0;
             }
 
-        }).a((SuperTextView.v) (button, isChecked) -> {
+        }).setCheckBoxCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
                 hideRadioButton();
-                ptb.a(true);
+                ptb.setCbChecked(true);
                 paytype = 0;
             }
 
@@ -329,8 +329,8 @@ public class SettleActivity extends BaseActivity {
 
     public void hideRadioButton()//将所有的CheckBox设置成未被选中状态
     {
-        alipay.a(false);
-        wxpay.a(false);
-        ptb.a(false);
+        alipay.setCbChecked(false);
+        wxpay.setCbChecked(false);
+        ptb.setCbChecked(false);
     }
 }

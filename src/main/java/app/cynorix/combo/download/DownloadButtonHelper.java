@@ -28,19 +28,19 @@ public class DownloadButtonHelper {
     public void showProgressState(Context context, Progress progress, AnimDownloadProgressButton downloadButton) {
         switch (progress.status) {
             case 4:
-                downloadButton.a("下载出错", progress.fraction * 100);
+                downloadButton.setProgressText("下载出错", progress.fraction * 100);
                 break;
             case 5:
-                downloadButton.a("安装", progress.fraction * 100);
+                downloadButton.setProgressText("安装", progress.fraction * 100);
                 break;
             case 0:
-                downloadButton.a("继续", progress.fraction * 100);
+                downloadButton.setProgressText("继续", progress.fraction * 100);
                 break;
             case 3:
-                downloadButton.a("继续", progress.fraction * 100);
+                downloadButton.setProgressText("继续", progress.fraction * 100);
                 break;
             case 1:
-                downloadButton.a("等待中", progress.fraction * 100);
+                downloadButton.setProgressText("等待中", progress.fraction * 100);
                 break;
         }
     }

@@ -41,23 +41,23 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
         int s=progress.status;
         switch (s) {
             case 0:
-                animDownloadProgressButton.a("下载",progress.fraction*100);
+                animDownloadProgressButton.setProgressText("下载",progress.fraction*100);
                 break;
             case 1:
-                animDownloadProgressButton.a("等待中",progress.fraction*100);
+                animDownloadProgressButton.setProgressText("等待中",progress.fraction*100);
                 break;
             case 2:
-                animDownloadProgressButton.a(percentFormat.format(progress.fraction),progress.fraction*100);
+                animDownloadProgressButton.setProgressText(percentFormat.format(progress.fraction),progress.fraction*100);
                 animDownloadProgressButton.setState(1);
                 break;
             case 3:
-                animDownloadProgressButton.a("继续",progress.fraction*100);
+                animDownloadProgressButton.setProgressText("继续",progress.fraction*100);
                 break;
             case 4:
-                animDownloadProgressButton.a("下载出错",progress.fraction*100);
+                animDownloadProgressButton.setProgressText("下载出错",progress.fraction*100);
                 break;
             case 5:
-                animDownloadProgressButton.a("安装",progress.fraction*100);
+                animDownloadProgressButton.setProgressText("安装",progress.fraction*100);
                 break;
         }
     }

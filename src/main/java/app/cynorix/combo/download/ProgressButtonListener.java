@@ -54,7 +54,7 @@ public class ProgressButtonListener extends DownloadListener {
             case 2:
                 // fraction is 0 to 1, so it is scaled by 100 for the bar while the label
                 // formats the raw fraction.
-                button.a(percentFormat.format(task.fraction), task.fraction * 100);
+                button.setProgressText(percentFormat.format(task.fraction), task.fraction * 100);
                 button.setState(1);
                 break;
             default:
