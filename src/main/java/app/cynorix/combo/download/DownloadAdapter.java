@@ -44,7 +44,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      */
     public static final int TYPE_ALL = 0;
     public static final int TYPE_DOWNLOADING = 1;
-    public static final int TYPE_WAITING = 2;
+    public static final int TYPE_FINISHED = 2;
     private List<DownloadTask> tasks;
     private LayoutInflater inflater;
     private Context context;
@@ -101,7 +101,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         if (filterType == TYPE_DOWNLOADING) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
-        if (filterType == TYPE_WAITING) {
+        if (filterType == TYPE_FINISHED) {
             tasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
         }
         notifyDataSetChanged();
@@ -138,36 +138,36 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         }
 
         @Override
-        public void onStart(Progress downloadTask) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void onError(Progress downloadTask) {
-            Throwable e = downloadTask.exception;
+        public void onError(Progress progress) {
+            Throwable e = progress.exception;
             if (e != null) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void onProgress(Progress downloadTask) {
+        public void onProgress(Progress progress) {
             // Reference comparison: it only matches while the holder still carries the very string
             // object set in onBindViewHolder; rebinding to another task sets a new string and
             // stops these updates.
             if (tag == holder.getTag()) {
-                holder.updateStatus(downloadTask);
+                holder.updateStatus(progress);
             }
         }
 
         @Override
-        public void onRemove(Progress downloadTask) {
+        public void onRemove(Progress progress) {
         }
 
         @Override
-        public void onFinish(File file, Progress downloadTask) {
-            // Reloading the list after completion moves the finished task out of the downloading
-            // and waiting views.
-            Toast.makeText(context, "下载完成:" + downloadTask.filePath, Toast.LENGTH_SHORT).show();
+        public void onFinish(File file, Progress progress) {
+            // Reloading the list after completion moves the finished task from the downloading view
+            // to the finished one.
+            Toast.makeText(context, "下载完成:" + progress.filePath, Toast.LENGTH_SHORT).show();
             loadTasks(filterType);
         }
     }
@@ -220,71 +220,71 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         @OnClick(R.id.start)
         public void start() {
             DownloadTask task = this.task;
-            Progress downloadTask = task.progress;
+            Progress progress = task.progress;
             // States 0, 3 and 4 (stopped, paused, error by the labels in updateStatus) restart; 5
             // installs the file; 2 pauses; waiting only refreshes.
-            switch (downloadTask.status) {
-                case 0:
-                case 3:
-                case 4:
+            switch (progress.status) {
+                case Progress.NONE:
+                case Progress.PAUSE:
+                case Progress.ERROR:
                     new PreDownloadChecker().check(context);
                     task.start();
-                    updateStatus(downloadTask);
+                    updateStatus(progress);
                     break;
-                case 5: {
-                    PackageUtils.installApk(context, new File(downloadTask.filePath));
-                    updateStatus(downloadTask);
+                case Progress.FINISH: {
+                    PackageUtils.installApk(context, new File(progress.filePath));
+                    updateStatus(progress);
                     break;
                 }
-                case 2:
+                case Progress.LOADING:
                     task.pause();
-                    updateStatus(downloadTask);
+                    updateStatus(progress);
                     break;
                 default:
-                    updateStatus(downloadTask);
+                    updateStatus(progress);
                     break;
             }
         }
 
         public void bindInfo() {
-            Progress downloadTask = task.progress;
+            Progress progress = task.progress;
             // Without attached info the row falls back to the task's own field and shows no icon.
-            DownloadTaskInfo info = (DownloadTaskInfo) downloadTask.extra1;
+            DownloadTaskInfo info = (DownloadTaskInfo) progress.extra1;
             if (info != null) {
                 com.bumptech.glide.Glide.with(context).load(info.fileName).into(icon);
                 name.setText(info.url);
             } else {
-                name.setText(downloadTask.fileName);
+                name.setText(progress.fileName);
             }
         }
 
-        public void updateStatus(Progress task) {
-            String transferred = Formatter.formatFileSize(context, task.currentSize);
-            String total = Formatter.formatFileSize(context, task.totalSize);
+        public void updateStatus(Progress progress) {
+            String transferred = Formatter.formatFileSize(context, progress.currentSize);
+            String total = Formatter.formatFileSize(context, progress.totalSize);
             downloadSize.setText(transferred + "/" + total);
-            switch (task.status) {
-                case 1:
+            switch (progress.status) {
+                case Progress.WAITING:
                     netSpeed.setText("等待中");
                     download.setText("等待");
                     break;
-                case 0:
+                case Progress.NONE:
                     netSpeed.setText("停止");
                     download.setText("下载");
                     break;
-                case 5:
+                case Progress.FINISH:
                     netSpeed.setText("下载完成");
                     download.setText("安装");
                     break;
-                case 3:
+                case Progress.PAUSE:
                     netSpeed.setText("暂停中");
                     download.setText("继续");
                     break;
-                case 4:
+                case Progress.ERROR:
                     netSpeed.setText("下载出错");
                     download.setText("出错");
                     break;
-                case 2:
-                    Formatter.formatFileSize(context, task.speed);
+                case Progress.LOADING:
+                    Formatter.formatFileSize(context, progress.speed);
                     netSpeed.setText("下载中");
                     download.setText("暂停");
                     break;
@@ -292,7 +292,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
             // Progress is scaled to 0..10000 so a fraction such as 0.1234 shows as 1234, keeping
             // two decimal places of precision.
             pbProgress.setMax(10000);
-            pbProgress.setProgress((int) (10000 * task.fraction));
+            pbProgress.setProgress((int) (10000 * progress.fraction));
         }
 
         public void setTag(String tag) {

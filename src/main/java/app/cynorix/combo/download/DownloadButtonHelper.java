@@ -27,19 +27,19 @@ public class DownloadButtonHelper {
      */
     public void showProgressState(Context context, Progress progress, AnimDownloadProgressButton downloadButton) {
         switch (progress.status) {
-            case 4:
+            case Progress.ERROR:
                 downloadButton.setProgressText("下载出错", progress.fraction * 100);
                 break;
-            case 5:
+            case Progress.FINISH:
                 downloadButton.setProgressText("安装", progress.fraction * 100);
                 break;
-            case 0:
+            case Progress.NONE:
                 downloadButton.setProgressText("继续", progress.fraction * 100);
                 break;
-            case 3:
+            case Progress.PAUSE:
                 downloadButton.setProgressText("继续", progress.fraction * 100);
                 break;
-            case 1:
+            case Progress.WAITING:
                 downloadButton.setProgressText("等待中", progress.fraction * 100);
                 break;
         }
@@ -60,7 +60,7 @@ public class DownloadButtonHelper {
             Progress progress = task.progress;
             // A running task gets a fresh listener so progress reaches this button again, for
             // example after the view is recreated.
-            if (progress.status == 2) {
+            if (progress.status == Progress.LOADING) {
                 //重新绑定之前的下载监听
                 task.register(new ProgressButtonListener(progress.tag, progressButton));
             } else {
@@ -81,11 +81,11 @@ public class DownloadButtonHelper {
             Progress progress = task.progress;
             // A click on a running task calls task.pause() and then rebinds the listener; state 5
             // installs the file at progress.filePath.
-            if (progress.status == 2) {
+            if (progress.status == Progress.LOADING) {
                 task.pause();
 
                 task.register(new ProgressButtonListener(task.progress.tag, progressButton));
-            } else if (progress.status == 5){
+            } else if (progress.status == Progress.FINISH){
                 //安装流程
                 PackageUtils.installApk(context, new File(progress.filePath));
 
@@ -127,11 +127,11 @@ public class DownloadButtonHelper {
         DownloadTask task = OkDownload.getInstance().getTask(tag);
         if (task != null) {
             Progress progress = task.progress;
-            if (progress.status == 2) {
+            if (progress.status == Progress.LOADING) {
                 task.pause();
 
                 task.register(new DownloadTextListener(task.progress.tag, progressButton));
-            } else if (progress.status == 5){
+            } else if (progress.status == Progress.FINISH){
                 //安装流程
                 PackageUtils.installApk(context, new File(progress.filePath));
 

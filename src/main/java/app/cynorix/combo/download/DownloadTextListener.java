@@ -32,22 +32,22 @@ public class DownloadTextListener extends DownloadListener {
         // Same code-to-label mapping as ProgressButtonListener, except 2 shows a fixed "下载中" label
         // instead of a percentage.
         switch (progress.status) {
-            case 4:
+            case Progress.ERROR:
                 textView.setText("下载出错");
                 break;
-            case 5:
+            case Progress.FINISH:
                 textView.setText("安装");
                 break;
-            case 0:
+            case Progress.NONE:
                 textView.setText("继续");
                 break;
-            case 3:
+            case Progress.PAUSE:
                 textView.setText("继续");
                 break;
-            case 1:
+            case Progress.WAITING:
                 textView.setText("等待中");
                 break;
-            case 2:
+            case Progress.LOADING:
                 textView.setText("下载中");
                 break;
             default:

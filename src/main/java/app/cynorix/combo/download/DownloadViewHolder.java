@@ -38,25 +38,24 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 
     // Shows the label and progress that match the download status
     public void bindProgress(Progress progress, AnimDownloadProgressButton animDownloadProgressButton) {
-        int s=progress.status;
-        switch (s) {
-            case 0:
+        switch (progress.status) {
+            case Progress.NONE:
                 animDownloadProgressButton.setProgressText("下载",progress.fraction*100);
                 break;
-            case 1:
+            case Progress.WAITING:
                 animDownloadProgressButton.setProgressText("等待中",progress.fraction*100);
                 break;
-            case 2:
+            case Progress.LOADING:
                 animDownloadProgressButton.setProgressText(percentFormat.format(progress.fraction),progress.fraction*100);
                 animDownloadProgressButton.setState(1);
                 break;
-            case 3:
+            case Progress.PAUSE:
                 animDownloadProgressButton.setProgressText("继续",progress.fraction*100);
                 break;
-            case 4:
+            case Progress.ERROR:
                 animDownloadProgressButton.setProgressText("下载出错",progress.fraction*100);
                 break;
-            case 5:
+            case Progress.FINISH:
                 animDownloadProgressButton.setProgressText("安装",progress.fraction*100);
                 break;
         }

@@ -27,34 +27,34 @@ public class ProgressButtonListener extends DownloadListener {
     }
 
     @Override
-    public void onStart(Progress task) {
+    public void onStart(Progress progress) {
     }
 
     @Override
-    public void onProgress(Progress task) {
-        String message = "onProgress: " + task.fraction * 100;
+    public void onProgress(Progress progress) {
+        String message = "onProgress: " + progress.fraction * 100;
         // State codes seen here: 0 and 3 show resume, 1 waiting, 2 live progress, 4 error, 5
         // install; any other code also shows resume.
-        switch (task.status) {
-            case 4:
+        switch (progress.status) {
+            case Progress.ERROR:
                 button.setCurrentText("下载出错");
                 break;
-            case 5:
+            case Progress.FINISH:
                 button.setCurrentText("安装");
                 break;
-            case 0:
+            case Progress.NONE:
                 button.setCurrentText("继续");
                 break;
-            case 3:
+            case Progress.PAUSE:
                 button.setCurrentText("继续");
                 break;
-            case 1:
+            case Progress.WAITING:
                 button.setCurrentText("等待中");
                 break;
-            case 2:
+            case Progress.LOADING:
                 // fraction is 0 to 1, so it is scaled by 100 for the bar while the label
                 // formats the raw fraction.
-                button.setProgressText(percentFormat.format(task.fraction), task.fraction * 100);
+                button.setProgressText(percentFormat.format(progress.fraction), progress.fraction * 100);
                 button.setState(1);
                 break;
             default:
@@ -64,15 +64,15 @@ public class ProgressButtonListener extends DownloadListener {
     }
 
     @Override
-    public void onRemove(Progress task) {
+    public void onRemove(Progress progress) {
 
     }
 
     @Override
-    public void onFinish(File file, Progress task) {
+    public void onFinish(File file, Progress progress) {
     }
 
     @Override
-    public void onError(Progress task) {
+    public void onError(Progress progress) {
     }
 }
