@@ -47,7 +47,7 @@ public class AutoScrollListView extends ListView {
     private boolean scrollScheduled = false;
     private boolean isLooping = false;
 
-    public @interface ScrollOritation {
+    public @interface ScrollOrientation {
     }
 
     public static final int DIRECTION_FORWARD = 0;
@@ -220,7 +220,7 @@ public class AutoScrollListView extends ListView {
         super.setOnItemLongClickListener(longClickWrapper);
     }
 
-    public void setScrollOrientation(@ScrollOritation int orientation) {
+    public void setScrollOrientation(@ScrollOrientation int orientation) {
         this.scrollDirection = orientation;
     }
 

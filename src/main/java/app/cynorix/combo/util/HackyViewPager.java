@@ -20,9 +20,9 @@ public class HackyViewPager extends ViewPager {
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		try {
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			return false;
 		} catch (ArrayIndexOutOfBoundsException e) {
