@@ -12,7 +12,7 @@ interface AppCallbacks {
 
     /**
      * The installed versionCode is passed through as given. UpdateChecker sends the value from
-     * e_2.b(context) converted to Int.
+     * ASystem.getAppVersionCode(context) converted to Int.
      */
     fun updateApp(versionCode: Int, callback: UpdateAppCallback)
 }

@@ -2,7 +2,7 @@ package a1617wan.cynorix.combo.kotlin.util
 
 import android.content.Context
 import android.widget.Toast
-import com.gushenge.atools.e.b
+import com.gushenge.atools.util.ALog
 import java.io.File
 
 object FileUtils {
@@ -14,7 +14,7 @@ object FileUtils {
 	fun deleteFile(context: Context, delFile: String) : Boolean {
 		val file = File(delFile)
 		if (!file.exists()) {
-			b.b("a1617wan", "删除文件失败:" + delFile + "不存在！")
+			ALog.d("a1617wan", "删除文件失败:" + delFile + "不存在！")
 			return false
 		} else {
 			return if (file.isFile())
@@ -108,7 +108,7 @@ object FileUtils {
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
-			b.b("a1617wan", Unit.toString())
+			ALog.d("a1617wan", Unit.toString())
 		}
 		return size
 	}
@@ -137,7 +137,7 @@ object FileUtils {
 		val str :String
 		val size = getFileSize(path)
 		val digits = size.toString().length
-		b.b("a1617wan",size.toString())
+		ALog.d("a1617wan",size.toString())
 		if (digits<=3) {
 			str = "$size B"
 		} else if (4<=digits && 6 >= digits) {
