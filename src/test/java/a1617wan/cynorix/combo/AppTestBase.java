@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -11,7 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
+
+import a1617wan.cynorix.combo.kotlin.api.ApiClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import backend.Backend;
 
@@ -29,6 +37,23 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Lets the replies a test left in flight arrive in that test, not in the next one's start. */
+    @After
+    public void awaitReplies() throws Exception {
+        InvocationHandler handler = Proxy.getInvocationHandler(ApiClient.service);
+        OkHttpClient retrofitClient = null;
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() == Retrofit.class) {
+                field.setAccessible(true);
+                retrofitClient = (OkHttpClient) ((Retrofit) field.get(handler)).callFactory();
+            }
+        }
+        OkHttpClient apiClient = retrofitClient;
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && apiClient.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
