@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity {
     private SmsCountDownTimer countDownTimer;
     String message;
     String sessionId;
-    private String token;
+    private String uid;
     String phone, password, draftCode;
     private String verifyCode;
     private RegisterActivity hostActivity;
@@ -249,12 +249,12 @@ public class RegisterActivity extends BaseActivity {
                         String code = (String) data.get("code");
                         if (code.equals("1")) {
                             message = (String) data.get("message");
-                            token = (String) data.get("data");
+                            uid = (String) data.get("data");
 
-                            if (token != null) {
+                            if (uid != null) {
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.remove(ApiUrls.USER_ID_KEY);
-                                editor.putString(ApiUrls.USER_ID_KEY, token);
+                                editor.putString(ApiUrls.USER_ID_KEY, uid);
                                 editor.apply();
                                 Intent intent = new Intent(hostActivity, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
