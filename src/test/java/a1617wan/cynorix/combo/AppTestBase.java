@@ -41,19 +41,32 @@ public abstract class AppTestBase {
 
     /** Lets the replies a test left in flight arrive in that test, not in the next one's start. */
     @After
-    public void awaitReplies() throws Exception {
-        InvocationHandler handler = Proxy.getInvocationHandler(ApiClient.service);
-        OkHttpClient retrofitClient = null;
-        for (Field field : handler.getClass().getDeclaredFields()) {
-            if (field.getType() == Retrofit.class) {
-                field.setAccessible(true);
-                retrofitClient = (OkHttpClient) ((Retrofit) field.get(handler)).callFactory();
-            }
-        }
-        OkHttpClient apiClient = retrofitClient;
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && apiClient.dispatcher().runningCallsCount() == 0);
+    public void awaitReplies() {
+        awaitCalls();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until no request of OkHttpUtils or of ApiClient's Retrofit waits for its reply. */
+    protected static void awaitCalls() {
+        OkHttpClient retrofitClient = retrofitClient();
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && retrofitClient.dispatcher().runningCallsCount() == 0);
+    }
+
+    /** The client ApiClient's Retrofit was built with: the first test's, as the object outlives each test's app. */
+    private static OkHttpClient retrofitClient() {
+        InvocationHandler handler = Proxy.getInvocationHandler(ApiClient.service);
+        try {
+            for (Field field : handler.getClass().getDeclaredFields()) {
+                if (field.getType() == Retrofit.class) {
+                    field.setAccessible(true);
+                    return (OkHttpClient) ((Retrofit) field.get(handler)).callFactory();
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no Retrofit behind ApiClient.service");
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
@@ -76,7 +89,7 @@ public abstract class AppTestBase {
         try {
             steps.run();
             shadowOf(Looper.getMainLooper()).idle();
-            waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            awaitCalls();
         } finally {
             System.setProperty("gamebox.server", backend.url());
         }
